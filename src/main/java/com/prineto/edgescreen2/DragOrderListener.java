@@ -1,0 +1,38 @@
+package com.prineto.edgescreen2;
+
+import com.prineto.edgescreen2.util.draglistview.DragListCallback;
+
+import unnamed.AppSettings;
+import unnamed.EsUtil;
+
+/**
+ * Persists a drag reorder of people slots and tells the edge view to refresh.
+ */
+final class DragOrderListener extends DragListCallback
+{
+	final PPEManagerActivity activity;
+	
+	DragOrderListener(PPEManagerActivity paramPPEManagerActivity)
+	{
+		this.activity = paramPPEManagerActivity;
+	}
+	
+    @Override
+    public final void onItemSwapped(int paramInt1, int paramInt2)
+    {
+      // A drop on the same position changes nothing, so no save or broadcast.
+      if (paramInt1 == paramInt2) {
+
+      }
+      else
+      {
+    	  // The move reads these static fields, so they must be set before the call.
+    	  AppSettings.fromIndex = paramInt1;
+    	  AppSettings.toIndex = paramInt2;
+    	  AppSettings.movePeople();
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.listView.invalidate();
+        EsUtil.sendBroadcastAction(this.activity.context, "com.prineto.es3.UPDATE_MULTI_PEOPLE");
+      }
+    }
+}

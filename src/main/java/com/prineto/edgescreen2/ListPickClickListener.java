@@ -1,0 +1,42 @@
+package com.prineto.edgescreen2;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import unnamed.ContactItem;
+import unnamed.ContactRowAdapter;
+
+/**
+ * Handles the email action; there is no primary entry for email, so only a single address skips
+ * the chooser.
+ */
+final class ListPickClickListener implements View.OnClickListener
+{
+    final PeopleActionDialog picker;
+    
+    ListPickClickListener(PeopleActionDialog param)
+    {
+    	this.picker = param;	    
+    }
+
+	@Override
+	public final void onClick(View paramAnonymous)
+	{
+      // Set first so a row picked from the list is sent as email.
+      this.picker.pickMode = PickMode.EMAIL;
+      ArrayList localList = this.picker.contact.getEmails();
+      // Zero addresses open an empty chooser rather than returning.
+      if (localList.size() == 1)
+      {
+    	  this.picker.sendEmail((ContactItem) localList.get(0));
+        return;
+      }
+      ContactRowAdapter localContactRowAdapter = new ContactRowAdapter(this.picker.context, localList);
+      this.picker.listView.setAdapter(localContactRowAdapter);
+      this.picker.titleView.setText(this.picker.contact.getDisplayName());
+      this.picker.actionsView.setVisibility(View.GONE);
+      this.picker.stateListener.enterCustomizeMode();
+      this.picker.dialog.show();
+    }
+}

@@ -1,0 +1,38 @@
+package com.prineto.edgescreen2;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import unnamed.AppSettings;
+
+/**
+ * Highlights the row whose position equals the stored handle size.
+ */
+final class ModeOptionAdapter extends ArrayAdapter {
+    final HandleSettingAcitivity activity;
+
+    ModeOptionAdapter(HandleSettingAcitivity activity, Context context, String[] options) {
+        super(context, android.R.layout.simple_list_item_1, options);
+        this.activity = activity;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        TextView textView = (TextView)view.findViewById(android.R.id.text1);
+        textView.setTextSize(0, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
+        // The stored handle size is compared directly with the list position.
+        if (position == AppSettings.getHandleSize()) {
+            textView.setTextColor(ContextCompat.getColor(this.activity.context, R.color.colorGreenLight));
+        } else {
+            textView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+        }
+
+        return view;
+    }
+}

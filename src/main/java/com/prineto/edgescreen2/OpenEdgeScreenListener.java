@@ -1,0 +1,27 @@
+package com.prineto.edgescreen2;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Hides the edge views and opens the edge screen activity.
+ */
+final class OpenEdgeScreenListener implements View.OnClickListener
+{
+	final ES3Service service;
+	
+   OpenEdgeScreenListener(ES3Service paramES3Service)
+   {
+         this.service = paramES3Service;
+   }
+
+	@Override
+	public final void onClick(View paramView)
+    {
+        service.hideEdgeViews();
+        Intent localIntent = new Intent(this.service.context, EdgeScreenActivity.class);
+        // Needed because the start comes from a service context, not an activity.
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.service.context.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,44 @@
+package com.prineto.edgescreen2;
+
+import android.view.DragEvent;
+import android.view.View;
+
+import unnamed.AppSettings;
+import unnamed.ContactInfo;
+
+/**
+ * Drop target for contacts dragged out of the people grid; a drop empties that slot.
+ */
+final class PeopleDragListener implements View.OnDragListener {
+    final PeopleEdgeController controller;
+
+    PeopleDragListener(PeopleEdgeController peopleEdgeController) {
+        this.controller = peopleEdgeController;
+    }
+
+    @Override
+    public final boolean onDrag(View v, DragEvent event) {
+        // 3 is ACTION_DROP; the slot is cleared in the list and in settings before the drag index
+        // is reset.
+        if (event.getAction() == 3) {
+            this.controller.people.set(this.controller.gridView.getDragIndex(), null);
+            AppSettings.setPeopleEntry(this.controller.gridView.getDragIndex(), (ContactInfo) null);
+            this.controller.gridView.clearDragIndex();
+            this.controller.adapter.notifyDataSetChanged();
+            this.controller.gridView.invalidate();
+        } else if (event.getAction() == 4) {
+            this.controller.dropArea.hide();
+            if (this.controller.gridView.getDragIndex() != -1) {
+                this.controller.gridView.clearDragIndex();
+                this.controller.adapter.notifyDataSetChanged();
+                this.controller.gridView.invalidate();
+            }
+        } else if (event.getAction() == 5) {
+            this.controller.dropArea.hoverEnter();
+        } else if (event.getAction() == 6) {
+            this.controller.dropArea.hoverExit();
+        }
+        // Returning true keeps later drag events coming to this view.
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package com.prineto.edgescreen2;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import unnamed.ContactItem;
+import unnamed.ContactRowAdapter;
+
+/**
+ * Handles the call action for the contact shown in the dialog: calls directly when one number is
+ * clear, otherwise lists the numbers to choose from.
+ */
+final class PrimaryPickClickListener implements View.OnClickListener
+{
+    final PeopleActionDialog picker;
+    
+    PrimaryPickClickListener(PeopleActionDialog param)
+    {
+		this.picker = param;	    
+    }
+	
+	@Override
+	public final void onClick(View paramAnonymous)
+	{
+	      ContactItem localContactItem = this.picker.contact.getPrimaryNumber();
+	      // Set before any branch so a later row pick in the list is routed as a call.
+	      this.picker.pickMode = PickMode.CALL;
+	      if (localContactItem != null)
+	      {
+	        this.picker.makeCall(localContactItem);
+	        return;
+	      }
+	      ArrayList localList = this.picker.contact.getPhones();
+	      // An empty list also falls through here and shows an empty chooser.
+	      if (localList.size() == 1)
+	      {
+	    	  this.picker.makeCall((ContactItem) localList.get(0));
+	        return;
+	      }
+	      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
+	      this.picker.listView.setAdapter(localContactRowAdapter1);
+	      this.picker.titleView.setText(this.picker.contact.getDisplayName());
+	      this.picker.actionsView.setVisibility(View.GONE);
+	      this.picker.stateListener.enterCustomizeMode();
+	      this.picker.dialog.show();
+	}
+}

@@ -1,0 +1,41 @@
+package com.prineto.edgescreen2;
+
+import android.view.View;
+
+import unnamed.OnTabClickListener;
+
+/**
+ * Switches the edge view to the tapped tab: 0 people, 1 apps, 2 tasks.
+ */
+final class SlotClickListener
+  implements OnTabClickListener
+{
+    final ES3Service service;
+    
+    SlotClickListener(ES3Service paramES3Service)
+    {
+          this.service = paramES3Service;
+    }
+
+    @Override
+    public final void onTabClick(View view)
+	  {
+        if (view == service.edgeMenu.getTabView(0))
+        {
+            // The current tab is read before selectTab changes it, so the view change knows where
+            // it came from.
+            service.showEdgeView(service.peopleEdgeView, service.edgeMenu.getSelectedTab(), 0);
+            service.edgeMenu.selectTab(0);
+        }
+        else if (view == service.edgeMenu.getTabView(1))
+        {
+            service.showEdgeView(service.appsEdgeView, service.edgeMenu.getSelectedTab(), 0);
+            service.edgeMenu.selectTab(1);
+        }
+        else if (view == service.edgeMenu.getTabView(2))
+        {
+            service.showEdgeView(service.tasksEdgeView, service.edgeMenu.getSelectedTab(), 0);
+            service.edgeMenu.selectTab(2);
+        }
+	  }
+}

@@ -1,0 +1,49 @@
+package com.prineto.edgescreen2;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import unnamed.ContactItem;
+import unnamed.ContactRowAdapter;
+
+/**
+ * Handles the WhatsApp action: primary number first, then a single number, otherwise a chooser
+ * over all phones.
+ */
+final class TertiaryPickClickListener implements android.view.View.OnClickListener
+{
+    final PeopleActionDialog picker;
+    
+    TertiaryPickClickListener(PeopleActionDialog param)
+    {
+		this.picker = param;	    
+    }
+	
+	@Override
+	public final void onClick(View paramView)
+	{
+      ContactItem localContactItem = this.picker.contact.getPrimaryNumber();
+      // Recorded before branching so a later row pick opens WhatsApp.
+      this.picker.pickMode = PickMode.WHATSAPP;
+      if (localContactItem != null)
+      {
+        this.picker.openWhatsApp(localContactItem);
+        return;
+      }
+      ArrayList localList = this.picker.contact.getPhones();
+      // Zero phones also reach the chooser, which is then empty.
+      if (localList.size() == 1)
+      {
+    	  this.picker.openWhatsApp((ContactItem) localList.get(0));
+        return;
+      }
+      
+      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
+      this.picker.listView.setAdapter(localContactRowAdapter1);
+      this.picker.titleView.setText(this.picker.contact.getDisplayName());
+      this.picker.actionsView.setVisibility(View.GONE);
+      this.picker.stateListener.enterCustomizeMode();
+      this.picker.dialog.show();
+	}
+}

@@ -1,0 +1,50 @@
+package com.prineto.edgescreen2.util.view;
+
+import android.content.ClipData;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.prineto.edgescreen2.R;
+
+import unnamed.AppInfo;
+
+/**
+ * Starts a drag of an app item and records it on the grid.
+ */
+final class AppGridLongClickListener implements AdapterView.OnItemLongClickListener {
+    final ESAppGridView gridView;
+
+    AppGridLongClickListener(ESAppGridView gridView) {
+        this.gridView = gridView;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        // A null item only shows a toast, and no drag starts.
+        if(gridView.getAdapter().getItem(position) == null) {
+            Toast.makeText(this.gridView.getContext(), "Object null", Toast.LENGTH_SHORT).show();
+        } else {
+            // Clip item 0 carries the package name and item 1 the position as text, so the drop
+            // target can read both.
+            ClipData.Item item = new ClipData.Item(((AppInfo)this.gridView.getItemAtPosition(position)).getPackageName());
+            String[] mimeTypes = new String[]{"text/plain"};
+            ClipData data = new ClipData("", mimeTypes, item);
+            data.addItem(new ClipData.Item(String.valueOf(position)));
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view.findViewById(R.id.img_app));
+            Log.e("ESAppGridView", "Longpress pos = " + position + " view = " + view+"data = "+data);
+            Log.e("ESAppGridView", "Longpress shadowBuilder = " + shadowBuilder);
+            // The row view is passed as local state for drag listeners within this process.
+            view.startDrag(data, shadowBuilder, view, 0);
+            this.gridView.dragPosition = position;
+            this.gridView.draggedItem = (AppInfo)this.gridView.getItemAtPosition(position);
+            if(this.gridView.userLongClickListener != null) {
+                this.gridView.userLongClickListener.onItemLongClick(parent, view, position, id);
+            }
+        }
+
+        // Returns false even after starting a drag, so the long press is reported as not consumed.
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Comparator;
+
+final class NameComparator implements Comparator
+{
+	final AppGridAdapter owner;
+
+	NameComparator(AppGridAdapter owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Sorts by label, with null entries placed after every non-null entry; two nulls compare as
+	 * greater, not equal.
+	 */
+	public final int compare(Object o1, Object o2) {
+		AppInfo h1 = (AppInfo) o1;
+		AppInfo h2 = (AppInfo) o2;
+		
+		if (h1 != null && h2 != null)
+		{
+			return (h1.getLabel().compareTo(h2.getLabel()));
+		}
+		else if (h1 == null)
+		{
+			return 1;
+		}
+		else
+		{
+			return -1;
+		}
+	}
+}
