@@ -29,7 +29,7 @@ final class AppGridDragListener implements View.OnDragListener
 			v.getTag();
 			int position = adapter.gridView.getPositionForView(v);
 			// -1: the drag did not start inside this grid
-			if (adapter.gridView.getDragStartPosition() == -1)
+			if (adapter.gridView.getDragPosition() == -1)
 			{
 				if (adapter.gridView.getDragHost() != null)
 				{		
@@ -66,21 +66,21 @@ final class AppGridDragListener implements View.OnDragListener
 					}
 				}
 			}
-			else if (adapter.gridView.getDragStartPosition() != -1)
+			else if (adapter.gridView.getDragPosition() != -1)
 			{				
 				// Swap the dragged item with the one at the drop position
-				Log.i("ES3_AppGridAdapter", "Trans internal from [" + adapter.gridView.getDragStartPosition() + "] to [" + position + "]");
+				Log.i("ES3_AppGridAdapter", "Trans internal from [" + adapter.gridView.getDragPosition() + "] to [" + position + "]");
 				// Order matters: the target's old item goes to the start slot first, then the
 				// dragged item is written to the target. Dropping on the start slot itself leaves
 				// the list unchanged.
-				adapter.items.set(adapter.gridView.getDragStartPosition(), adapter.items.get(position));
+				adapter.items.set(adapter.gridView.getDragPosition(), adapter.items.get(position));
 				adapter.items.set(position, adapter.gridView.getDraggedItem());		
 				adapter.notifyDataSetChanged();
 				if (adapter.thirdCallback != null)
 				{
 					// Item values are read after the swap, so item1 is the displaced item and
 					// item2 is the one that was dragged.
-					int from = adapter.gridView.getDragStartPosition();
+					int from = adapter.gridView.getDragPosition();
 					AppInfo item1 = (AppInfo) adapter.items.get(from);
 					AppInfo item2 = (AppInfo) adapter.items.get(position);
 					adapter.thirdCallback.onItemSwapped(from, item1, position, item2);	
@@ -92,7 +92,7 @@ final class AppGridDragListener implements View.OnDragListener
 				}
 				// The drag state is cleared last, because the callback above still reads the start
 				// position.
-				adapter.gridView.resetDrag();
+				adapter.gridView.clearDrag();
 							
 			}
 		}

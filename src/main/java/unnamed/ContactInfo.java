@@ -42,7 +42,7 @@ public final class ContactInfo {
     private String rawId;
     private ContentResolver resolver;
     private long contactId;
-    private PeopleColor settings;
+    private PanelColor settings;
     private Uri uri;
     private int position;
 
@@ -272,7 +272,7 @@ public final class ContactInfo {
         return this.largePhoto;
     }
 
-    public final PeopleColor getSettings() {
+    public final PanelColor getSettings() {
         return this.settings;
     }
 

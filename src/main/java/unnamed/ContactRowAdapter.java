@@ -42,12 +42,12 @@ public final class ContactRowAdapter extends ArrayAdapter<ContactItem>
             // The views are null-checked in case the layout lacks either id.
             if (type != null)
             {
-                type.setText(contact.getType());
+                type.setText(contact.getLabel());
             }
 
             if (content != null)
             {
-                content.setText(contact.getContent());
+                content.setText(contact.getNumber());
             }
         }
 

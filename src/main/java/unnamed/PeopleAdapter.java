@@ -71,7 +71,7 @@ public final class PeopleAdapter extends DragListAdapter
 	}
 
 	@Override
-	public final void bindViewHolder(DragViewHolder viewHolder, int position)
+	public final void bindItem(DragViewHolder viewHolder, int position)
 	{
 		bindItem((PeopleViewHolder)viewHolder, position);
 	}
@@ -92,7 +92,7 @@ public final class PeopleAdapter extends DragListAdapter
 	private void bindItem(final PeopleViewHolder holder, final int position)
 	{
 		// The base class binding runs first, so the settings below override anything it sets.
-		super.bindViewHolder(holder, position);
+		super.bindItem(holder, position);
 		ContactInfo contact = (ContactInfo) items.get(position);
 		holder.content.setOnClickListener(new PeopleItemClickListener(this, position));
 		if (contact != null)
@@ -102,7 +102,7 @@ public final class PeopleAdapter extends DragListAdapter
 			// The position tag is read back by PeopleViewHolder.onItemClick.
 			holder.itemView.setTag(Integer.valueOf(position));
 
-			holder.colorDot.setImageResource(EsUtil.getMessengerPackage(AppSettings.getPeopleColor(position)));
+			holder.colorDot.setImageResource(EsUtil.getButtonDrawable(AppSettings.getPeopleColor(position)));
 			EsUtil.applyRippleWithRadius(holder.colorDot, context.getResources().getDimensionPixelSize(R.dimen.ppl_mng_item_ripple_ppl_color_size) / 2);
 			holder.colorDot.setOnClickListener(new PeopleEditClickListener(this, position));
 
@@ -125,7 +125,7 @@ public final class PeopleAdapter extends DragListAdapter
 				}
 				else
 				{
-					holder.avatarBg.setBackgroundResource(EsUtil.getMessengerPackage(contact.getSettings()));
+					holder.avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getSettings()));
 					// Assumes the name is not empty; an empty string throws at charAt(0).
 					holder.initialText.setText(String.valueOf(name.charAt(0)).toUpperCase());
 					holder.initialText.setVisibility(View.VISIBLE);

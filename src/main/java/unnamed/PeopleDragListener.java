@@ -21,19 +21,19 @@ final class PeopleDragListener implements View.OnDragListener
 		{
 			int position = adapter.gridView.getPositionForView(v);
 			// -1 means the drag did not start in this grid, and such drops are ignored.
-			if (adapter.gridView.getDragStartPosition() != -1)
+			if (adapter.gridView.getDragPosition() != -1)
 			{				
 				// Swap the dragged contact with the one at the drop position
-				Log.i("PRINETO", "Trans internal from [" + adapter.gridView.getDragStartPosition() + "] to [" + position + "]");
+				Log.i("PRINETO", "Trans internal from [" + adapter.gridView.getDragPosition() + "] to [" + position + "]");
 				// The target's old entry goes to the start slot first, and then the dragged item
 				// fills the target.
-				adapter.people.set(adapter.gridView.getDragStartPosition(), adapter.people.get(position));
+				adapter.people.set(adapter.gridView.getDragPosition(), adapter.people.get(position));
 				adapter.people.set(position, adapter.gridView.getDraggedItem());
 				adapter.notifyDataSetChanged();
 
 				if (adapter.moveListener != null)
 				{
-					int from = adapter.gridView.getDragStartPosition();
+					int from = adapter.gridView.getDragPosition();
 					ContactInfo item1 = (ContactInfo) adapter.people.get(from);
 					ContactInfo item2 = (ContactInfo) adapter.people.get(position);
 					adapter.moveListener.onPeopleSwapped(from, item1, position, item2);	
@@ -45,7 +45,7 @@ final class PeopleDragListener implements View.OnDragListener
 				}
 				// The drag is reset after the listener runs, because the listener still reads the
 				// start position.
-				adapter.gridView.resetDrag();
+				adapter.gridView.clearDrag();
 
 			}
 		}

@@ -97,7 +97,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 		{
 			Bitmap photo = contact.getPhoto2();
 			// The cell being dragged is shown as an empty ring
-			if (position == gridView.getDragStartPosition())
+			if (position == gridView.getDragPosition())
 			{		
 				avatar.setVisibility(View.INVISIBLE);
 				avatarBg.setBackgroundResource(R.drawable.shape_ring_ppe_null);
@@ -120,7 +120,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 				{
 					// Without a photo, the first letter of the display name is shown, and the name
 					// must not be null or empty.
-					avatarBg.setBackgroundResource(EsUtil.getMessengerPackage(contact.getSettings()));
+					avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getSettings()));
 					initialText.setText(String.valueOf(contact.getDisplayName().charAt(0)).toUpperCase());
 					initialText.setVisibility(View.VISIBLE);
 

@@ -19,7 +19,7 @@ final class PeopleItemClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		if (adapter.actionListener != null)
 		{
-			adapter.actionListener.onContentClick(position);
+			adapter.actionListener.onPickContact(position);
 		}
 	}
 }

@@ -31,7 +31,7 @@ final class StopServiceListener implements DialogInterface.OnClickListener
 		adapter.context.stopService(stopIntence);
 		if (adapter.listener != null)
 		{
-			adapter.listener.onServiceStopped();
+			adapter.listener.onCheckReset();
 		}
 	}
 }

@@ -21,21 +21,21 @@ final class ActionDragListener implements View.OnDragListener {
         // 3 is DragEvent.ACTION_DROP; the slot is cleared in memory and in settings under the same
         // drag index.
         if (event.getAction() == 3) {
-            this.panel.items.set(this.panel.gridView.getDragIndex(), null);
-            AppSettings.setAppPackageName(this.panel.gridView.getDragIndex(), null);
+            this.panel.items.set(this.panel.gridView.getDragPosition(), null);
+            AppSettings.setAppPackageName(this.panel.gridView.getDragPosition(), null);
             // The drag index is cleared only after both clears, because both read it.
-            this.panel.gridView.clearDragIndex();
+            this.panel.gridView.clearDrag();
             this.panel.adapter.notifyDataSetChanged();
             this.panel.gridView.invalidate();
             Log.i("ES3_APE", "ACTION_DROP");
         } else if (event.getAction() == 4) {
             this.panel.deleteArea.hide();
-            if (this.panel.gridView.getDragIndex() != -1) {
-                this.panel.gridView.clearDragIndex();
+            if (this.panel.gridView.getDragPosition() != -1) {
+                this.panel.gridView.clearDrag();
                 this.panel.adapter.notifyDataSetChanged();
                 this.panel.gridView.invalidate();
             }
-            Log.i("ES3_APE", "ACTION_DRAG_ENDED - index = " + this.panel.gridView.getDragIndex());
+            Log.i("ES3_APE", "ACTION_DRAG_ENDED - index = " + this.panel.gridView.getDragPosition());
         } else if (event.getAction() == 5) {
             this.panel.deleteArea.hoverEnter();
             Log.i("ES3_APE", "ACTION_DRAG_ENTERED");

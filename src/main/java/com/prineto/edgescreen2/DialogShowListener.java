@@ -30,9 +30,9 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
         this.justOnceButton.setClickable(false);
         // Mark as default is hidden for e-mail and shown for calls; other modes keep whatever the
         // last open left.
-        if (this.panel.actionType == PickMode.EMAIL) {
+        if (this.panel.actionType == AppType.EMAIL) {
             this.markDefaultButton.setVisibility(View.GONE);
-        } else if (this.panel.actionType == PickMode.CALL) {
+        } else if (this.panel.actionType == AppType.PHONE) {
             this.markDefaultButton.setVisibility(View.VISIBLE);
         }
     }

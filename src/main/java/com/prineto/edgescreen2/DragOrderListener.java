@@ -1,6 +1,6 @@
 package com.prineto.edgescreen2;
 
-import com.prineto.edgescreen2.util.draglistview.DragListCallback;
+import com.prineto.edgescreen2.util.draglistview.SimpleItemMoveListener;
 
 import unnamed.AppSettings;
 import unnamed.EsUtil;
@@ -8,7 +8,7 @@ import unnamed.EsUtil;
 /**
  * Persists a drag reorder of people slots and tells the edge view to refresh.
  */
-final class DragOrderListener extends DragListCallback
+final class DragOrderListener extends SimpleItemMoveListener
 {
 	final PPEManagerActivity activity;
 	
@@ -18,7 +18,7 @@ final class DragOrderListener extends DragListCallback
 	}
 	
     @Override
-    public final void onItemSwapped(int paramInt1, int paramInt2)
+    public final void onItemMoved(int paramInt1, int paramInt2)
     {
       // A drop on the same position changes nothing, so no save or broadcast.
       if (paramInt1 == paramInt2) {

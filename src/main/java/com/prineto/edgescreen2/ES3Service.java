@@ -45,7 +45,7 @@ import unnamed.TabSwitcher;
 public class ES3Service extends Service {
 
     // delegate Edge panels
-    PeopleEdgePanel peopleEdgePanel ;
+    PeopleActionDialog peopleEdgePanel ;
 
     // delegate Edge's touch listener
     PeopleEdgeController peopleEdgeController;
@@ -113,6 +113,21 @@ public class ES3Service extends Service {
             if(!isEdgeVisible){
                 hideEdgeViews();
             }
+        }
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    };
+
+    // at the end of the handle's slide-away animation the edge opens
+    final Animation.AnimationListener animationListener = new Animation.AnimationListener() {
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            handleParent.setVisibility(View.GONE);
+            showMainView();
         }
         @Override
         public void onAnimationRepeat(Animation animation) {
@@ -385,7 +400,7 @@ public class ES3Service extends Service {
         peopleEdgeView.setTag("PPE");
 
         // initialize the peopleEdgePanel
-        peopleEdgePanel = new PeopleEdgePanel(context, peopleActionView, windowManager, wallpaperDrawable);
+        peopleEdgePanel = new PeopleActionDialog(context, peopleActionView, windowManager, wallpaperDrawable);
         peopleEdgePanel.setListener(new ServiceEventListener(this));
 
         peopleEdgeController = new PeopleEdgeController(context, peopleEdgeView);
@@ -426,13 +441,44 @@ public class ES3Service extends Service {
             Log.i("ES3Service", "swipeEdgeScreen - viewShow and viewHide is same -> skip");
         } else {
             viewShow.setVisibility(View.VISIBLE);
-            Animation showAnimation = EdgeAnimations.createSlideAnimation(true, direction);
+            Animation showAnimation = EdgeAnimations.getAnimation(true, direction);
             showAnimation.setAnimationListener(new SwipeShowListener(this));
-            Animation hideAnimation = EdgeAnimations.createSlideAnimation(false, direction);
+            Animation hideAnimation = EdgeAnimations.getAnimation(false, direction);
             hideAnimation.setAnimationListener(new SwipeHideListener(this, viewHide, viewShow));
             viewShow.startAnimation(showAnimation);
             viewHide.startAnimation(hideAnimation);
         }
+    }
+
+    // the tab index being left is the selected one; direction is EdgeAnimations.getAnimation's side
+    void showEdgeView(View viewShow, int fromIndex, int direction) {
+        swipeEdgeScreen(viewShow, edgeMenu.getSelectedPanel(), direction);
+        edgeMenu.getTitleView().setText(getEdgeTitle(viewShow));
+    }
+
+    private String getEdgeTitle(View view) {
+        if (view.getTag() == "PPE") {
+            return context.getString(R.string.people_edge);
+        } else if (view.getTag() == "APE") {
+            return context.getString(R.string.apps_edge);
+        } else if (view.getTag() == "TAE") {
+            return context.getString(R.string.tasks_edge);
+        }
+        return "";
+    }
+
+    // closes the edge and its people action view, and brings the handle back
+    static void hidePanel(ES3Service service) {
+        service.peopleActionView.setVisibility(View.GONE);
+        service.showHandle();
+    }
+
+    static void slidePanelOut(ES3Service service) {
+        service.hideMainView(true);
+    }
+
+    static void setPanelVisible(ES3Service service, boolean visible) {
+        service.mainView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     void hideMainView(boolean isShowHandle) {
@@ -446,7 +492,7 @@ public class ES3Service extends Service {
             animation.setDuration(300L);
             animation.setInterpolator(new AccelerateInterpolator());
             animation.setFillAfter(true);
-            animation.setAnimationListener(new PanelSlideOutListener(this));
+            animation.setAnimationListener(new ServiceShowAnimationListener(this));
             if (peopleEdgeView.getVisibility() == View.VISIBLE) {
                 peopleEdgeView.clearAnimation();
                 peopleEdgeView.startAnimation(animation);
@@ -462,7 +508,7 @@ public class ES3Service extends Service {
         } else {
             AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
             animation.setDuration(300L);
-            animation.setAnimationListener(new MainViewFadeOutListener(this));
+            animation.setAnimationListener(new ViewHideAnimationListener(this));
             mainView.clearAnimation();
             mainView.startAnimation(animation);
         }
@@ -481,7 +527,7 @@ public class ES3Service extends Service {
         if (handleParent.getVisibility() == View.VISIBLE) {
             Log.i("ES3Service", "showHandle - parentView is visible -> skip");
         } else {
-            if (restartCount >= AppSettings.getRestartLimit()) {
+            if (restartCount >= AppSettings.getClearMemoryUsage()) {
                 stopSelf();
             }
             Log.i("ES3Service", "showHandle");
@@ -498,26 +544,22 @@ public class ES3Service extends Service {
     void showMainView() {
         Log.i("ES3Service", "showMainView");
         hideEdgeViews();
+        restartCount++;
         mainView.setVisibility(View.VISIBLE);
-        View currentView = edgeMenu.getCurrentView();
+        // a disabled edge's panel is never shown: fall back to the first enabled one
+        if (edgeMenu.getTab(edgeMenu.getSelectedIndex()).getVisibility() != View.VISIBLE) {
+            edgeMenu.selectFirstVisible();
+        }
+        View currentView = edgeMenu.getSelectedPanel();
         currentView.setVisibility(View.VISIBLE);
         currentView.clearAnimation();
         if (AppSettings.getHandlePosition() == 1) {
-            currentView.startAnimation(EdgeAnimations.createSlideAnimation(true, 1));
+            currentView.startAnimation(EdgeAnimations.getAnimation(true, 1));
         } else {
-            currentView.startAnimation(EdgeAnimations.createSlideAnimation(true, 0));
+            currentView.startAnimation(EdgeAnimations.getAnimation(true, 0));
         }
-        edgeMenu.updateTabIndicator();
-        View selectedView = edgeMenu.getCurrentView();
-        String title = "";
-        if (selectedView.getTag() == "PPE") {
-            title = context.getString(R.string.people_edge);
-        } else if (selectedView.getTag() == "APE") {
-            title = context.getString(R.string.apps_edge);
-        } else if (selectedView.getTag() == "TAE") {
-            title = context.getString(R.string.tasks_edge);
-        }
-        edgeMenu.getTitleView().setText(title);
+        edgeMenu.select(edgeMenu.getSelectedIndex());
+        edgeMenu.getTitleView().setText(getEdgeTitle(edgeMenu.getSelectedPanel()));
         System.gc();
     }
 

@@ -23,12 +23,12 @@ final class HandleSlideController extends SwipeGestureListener
 	public final void onSwipeLeft()
     {
 		// Position 1 only reacts to a left swipe, which slides the panel right.
-		if(this.service2.edgePosition == 1)
+		if(this.service2.handleSide == 1)
 		{
             Animation localAnimation = AnimationUtils.loadAnimation(this.service2.context, R.anim.floating_panel_move_right);
             // The service's listener finishes the move when the animation ends.
             localAnimation.setAnimationListener(this.service2.animationListener);
-            this.service2.floatingPanel.startAnimation(localAnimation);			
+            this.service2.handleImage.startAnimation(localAnimation);			
 		}
     }
 
@@ -36,11 +36,11 @@ final class HandleSlideController extends SwipeGestureListener
 	public final void onSwipeRight()
     {
 		// Position 0 only reacts to a right swipe, which slides the panel left.
-		if(this.service2.edgePosition == 0)
+		if(this.service2.handleSide == 0)
 		{
             Animation localAnimation = AnimationUtils.loadAnimation(this.service2.context, R.anim.floating_panel_move_left);
             localAnimation.setAnimationListener(this.service2.animationListener);
-            this.service2.floatingPanel.startAnimation(localAnimation);			
+            this.service2.handleImage.startAnimation(localAnimation);			
 		}
     }
 	
@@ -48,12 +48,13 @@ final class HandleSlideController extends SwipeGestureListener
 	  public final void onLongPress()
 	  {
 	      // Customize mode starts only while the edge view is hidden.
-	      if(this.service2.edgeLayout.getVisibility() != View.VISIBLE)
+	      if(this.service2.mainView.getVisibility() != View.VISIBLE)
 	      {
 	          Toast.makeText(this.service2.context ,
 	                  "Customize mode: You can change handler vertical position. Touch out to apply the change", Toast.LENGTH_LONG).show();
 	          Log.i("ES3Service", "Longpress handle to change customize mode");
-	          this.service2.customizeOverlay.setVisibility(View.VISIBLE);
+	          this.service2.overlayFrame.setVisibility(View.VISIBLE);
+	          this.service2.showHandleSettingView();
 	          // Called after the overlay becomes visible so the new alpha applies to it.
 	          this.service2.updateAlpha();
 	      }

@@ -24,8 +24,8 @@ final class ListPickClickListener implements View.OnClickListener
 	public final void onClick(View paramAnonymous)
 	{
       // Set first so a row picked from the list is sent as email.
-      this.picker.pickMode = PickMode.EMAIL;
-      ArrayList localList = this.picker.contact.getEmails();
+      this.picker.actionType = AppType.EMAIL;
+      ArrayList localList = this.picker.person.getEmails();
       // Zero addresses open an empty chooser rather than returning.
       if (localList.size() == 1)
       {
@@ -33,10 +33,10 @@ final class ListPickClickListener implements View.OnClickListener
         return;
       }
       ContactRowAdapter localContactRowAdapter = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.listView.setAdapter(localContactRowAdapter);
-      this.picker.titleView.setText(this.picker.contact.getDisplayName());
-      this.picker.actionsView.setVisibility(View.GONE);
-      this.picker.stateListener.enterCustomizeMode();
+      this.picker.detailList.setAdapter(localContactRowAdapter);
+      this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
+      this.picker.actionView.setVisibility(View.GONE);
+      this.picker.listener.enterCustomizeMode();
       this.picker.dialog.show();
     }
 }

@@ -49,7 +49,7 @@ final class LoadAppsTask extends AsyncTask<java.lang.Void, java.lang.Void, java.
 	     // The slot grid is the one that gets the add, reorder and swap callbacks below.
 	     this.activity.slotAdapter = new AppGridAdapter(this.activity.context, R.layout.es3_app_editor_item, this.activity.slotApps, false);
 	     this.activity.allAppsAdapter = new AppGridAdapter(this.activity.context, R.layout.es3_app_all_item, this.activity.allApps, true);
-	     this.activity.slotAdapter.setFirstCallback(new AddAppListener(this));
+	     this.activity.slotAdapter.setSelectionListener(new AddAppListener(this));
 	     // Frozen before the last two callbacks are set; their order is kept as written.
 	     this.activity.slotAdapter.freeze();
 	     this.activity.slotAdapter.setSecondCallback(new AppReorderListener(this));

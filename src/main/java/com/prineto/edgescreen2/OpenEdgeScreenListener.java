@@ -23,5 +23,6 @@ final class OpenEdgeScreenListener implements View.OnClickListener
         // Needed because the start comes from a service context, not an activity.
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.service.context.startActivity(localIntent);
+        ES3Service.hidePanel(this.service);
     }
 }

@@ -88,11 +88,11 @@ public final class PeopleActionDialog {
         this.viberButton.setOnClickListener(this.viberClickListener);
         this.actionLayout = new SlotImageList(this);
         // CALL and SMS are always shown; the other three are toggled in showPerson().
-        this.actionLayout.addSlot(this.callButton, PickMode.CALL, true);
-        this.actionLayout.addSlot(this.smsButton, PickMode.SMS, true);
-        this.actionLayout.addSlot(this.emailButton, PickMode.EMAIL, false);
-        this.actionLayout.addSlot(this.whatsappButton, PickMode.WHATSAPP, false);
-        this.actionLayout.addSlot(this.viberButton, PickMode.VIBER, false);
+        this.actionLayout.addSlot(this.callButton, AppType.PHONE, true);
+        this.actionLayout.addSlot(this.smsButton, AppType.MESSAGING, true);
+        this.actionLayout.addSlot(this.emailButton, AppType.EMAIL, false);
+        this.actionLayout.addSlot(this.whatsappButton, AppType.WHATSAPP, false);
+        this.actionLayout.addSlot(this.viberButton, AppType.VIBER, false);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class PeopleActionDialog {
         try {
             this.context.startActivity(intentWhatsapp);
         } catch (Exception e) {
-            new SuggestInstallDialog(this.context, PickMode.WHATSAPP).show();
+            new SuggestInstallDialog(this.context, AppType.WHATSAPP).show();
         }
         this.actionView.setVisibility(View.GONE);
         this.listener.resetPosition();
@@ -173,7 +173,7 @@ public final class PeopleActionDialog {
         try {
             this.context.startActivity(intentViber);
         } catch (Exception e2) {
-            new SuggestInstallDialog(this.context, PickMode.VIBER).show();
+            new SuggestInstallDialog(this.context, AppType.VIBER).show();
         }
         this.actionView.setVisibility(View.GONE);
         this.listener.resetPosition();
@@ -186,13 +186,13 @@ public final class PeopleActionDialog {
         if (item.getType() == 1) {
             panel.sendEmail(item);
         } else if (item.getType() == 0) {
-            if (panel.actionType == PickMode.CALL) {
+            if (panel.actionType == AppType.PHONE) {
                 panel.callContact(item);
-            } else if (panel.actionType == PickMode.SMS) {
+            } else if (panel.actionType == AppType.MESSAGING) {
                 panel.sendSms(item);
-            } else if (panel.actionType == PickMode.WHATSAPP) {
+            } else if (panel.actionType == AppType.WHATSAPP) {
                 panel.sendWhatsapp(item);
-            } else if (panel.actionType == PickMode.VIBER) {
+            } else if (panel.actionType == AppType.VIBER) {
                 panel.sendViber(item);
             }
         }
@@ -276,12 +276,12 @@ public final class PeopleActionDialog {
         this.dialog.setOnShowListener(new DialogShowListener(this, textMarkAsDefault, textJustOnce, btnMarkAsDefault, btnJustOnce));
         // The e-mail button appears only when the contact has at least one address.
         if (this.person.getEmails().size() > 0) {
-            this.actionLayout.setSlotChecked(PickMode.EMAIL, true);
+            this.actionLayout.setSlotChecked(AppType.EMAIL, true);
         } else {
-            this.actionLayout.setSlotChecked(PickMode.EMAIL, false);
+            this.actionLayout.setSlotChecked(AppType.EMAIL, false);
         }
-        this.actionLayout.setSlotChecked(PickMode.WHATSAPP, EsUtil.isPackageInstalled(this.context, "com.whatsapp"));
-        this.actionLayout.setSlotChecked(PickMode.VIBER, EsUtil.isPackageInstalled(this.context, "com.viber.voip"));
+        this.actionLayout.setSlotChecked(AppType.WHATSAPP, EsUtil.isPackageInstalled(this.context, "com.whatsapp"));
+        this.actionLayout.setSlotChecked(AppType.VIBER, EsUtil.isPackageInstalled(this.context, "com.viber.voip"));
         Point size = new Point();
         this.windowManager.getDefaultDisplay().getSize(size);
         int scrW;

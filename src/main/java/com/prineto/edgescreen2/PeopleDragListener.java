@@ -21,15 +21,15 @@ final class PeopleDragListener implements View.OnDragListener {
         // 3 is ACTION_DROP; the slot is cleared in the list and in settings before the drag index
         // is reset.
         if (event.getAction() == 3) {
-            this.controller.people.set(this.controller.gridView.getDragIndex(), null);
-            AppSettings.setPeopleEntry(this.controller.gridView.getDragIndex(), (ContactInfo) null);
-            this.controller.gridView.clearDragIndex();
+            this.controller.people.set(this.controller.gridView.getDragPosition(), null);
+            AppSettings.setPeopleEntry(this.controller.gridView.getDragPosition(), (ContactInfo) null);
+            this.controller.gridView.clearDrag();
             this.controller.adapter.notifyDataSetChanged();
             this.controller.gridView.invalidate();
         } else if (event.getAction() == 4) {
             this.controller.dropArea.hide();
-            if (this.controller.gridView.getDragIndex() != -1) {
-                this.controller.gridView.clearDragIndex();
+            if (this.controller.gridView.getDragPosition() != -1) {
+                this.controller.gridView.clearDrag();
                 this.controller.adapter.notifyDataSetChanged();
                 this.controller.gridView.invalidate();
             }

@@ -18,6 +18,6 @@ final class PeopleItemClickListener implements AdapterView.OnItemClickListener {
         // Set before the callback so a later updatePeopleEdited() reloads this slot; the callback
         // must be set first.
         this.controller.pendingIndex = position;
-        this.controller.callback.onPersonSelected(this.controller.adapter.getContactAt(position), position);
+        this.controller.callback.onPersonSelected(this.controller.adapter.getPerson(position), position);
     }
 }

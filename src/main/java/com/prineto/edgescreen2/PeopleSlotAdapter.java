@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prineto.edgescreen2.util.draglistview.DragItemBinder;
+import com.prineto.edgescreen2.util.draglistview.FloatingDragView;
 import com.prineto.edgescreen2.util.draglistview.DragListView;
 
 import unnamed.AppSettings;
@@ -16,7 +16,7 @@ import unnamed.EsUtil;
 /**
  * Binds one people slot row in the drag list: a filled contact, an empty "add" slot, or no data.
  */
-final class PeopleSlotAdapter extends DragItemBinder {
+final class PeopleSlotAdapter extends FloatingDragView {
 	  private ImageView icon;
 	  private View background;
 	  private TextView initial;
@@ -30,7 +30,7 @@ final class PeopleSlotAdapter extends DragItemBinder {
     }
 
     @Override
-    public final void bindView(View tagView, View itemView) {
+    public final void setSnapshotBackground(View tagView, View itemView) {
         // Views are looked up again on every bind, so the fields always refer to the row being
         // bound.
         this.icon = ((ImageView)itemView.findViewById(R.id.img_ppl));
@@ -41,7 +41,7 @@ final class PeopleSlotAdapter extends DragItemBinder {
         
           // The tag holds the row's index into the drag adapter's item list.
           int index = ((Integer)tagView.getTag()).intValue();
-          ContactInfo contactInfo = (ContactInfo)this.list.getDragAdapter().getItemList().get(index);
+          ContactInfo contactInfo = (ContactInfo)this.list.getDragAdapter().getItems().get(index);
           if (contactInfo != null)
           {
             String name = contactInfo.getDisplayName();

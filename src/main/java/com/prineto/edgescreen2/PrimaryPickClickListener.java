@@ -23,26 +23,26 @@ final class PrimaryPickClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramAnonymous)
 	{
-	      ContactItem localContactItem = this.picker.contact.getPrimaryNumber();
+	      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
 	      // Set before any branch so a later row pick in the list is routed as a call.
-	      this.picker.pickMode = PickMode.CALL;
+	      this.picker.actionType = AppType.PHONE;
 	      if (localContactItem != null)
 	      {
-	        this.picker.makeCall(localContactItem);
+	        this.picker.callContact(localContactItem);
 	        return;
 	      }
-	      ArrayList localList = this.picker.contact.getPhones();
+	      ArrayList localList = this.picker.person.getPhones();
 	      // An empty list also falls through here and shows an empty chooser.
 	      if (localList.size() == 1)
 	      {
-	    	  this.picker.makeCall((ContactItem) localList.get(0));
+	    	  this.picker.callContact((ContactItem) localList.get(0));
 	        return;
 	      }
 	      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-	      this.picker.listView.setAdapter(localContactRowAdapter1);
-	      this.picker.titleView.setText(this.picker.contact.getDisplayName());
-	      this.picker.actionsView.setVisibility(View.GONE);
-	      this.picker.stateListener.enterCustomizeMode();
+	      this.picker.detailList.setAdapter(localContactRowAdapter1);
+	      this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
+	      this.picker.actionView.setVisibility(View.GONE);
+	      this.picker.listener.enterCustomizeMode();
 	      this.picker.dialog.show();
 	}
 }

@@ -24,27 +24,27 @@ final class QuaternaryPickClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramAnonymous)
 	{
-      ContactItem localContactItem = this.picker.contact.getPrimaryNumber();
+      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
       // Recorded before branching so a later row pick opens Viber.
-      this.picker.pickMode = PickMode.VIBER;
+      this.picker.actionType = AppType.VIBER;
       if (localContactItem != null)
       {
-        this.picker.openViber(localContactItem);
+        this.picker.sendViber(localContactItem);
         return;
       }
-      ArrayList localList = this.picker.contact.getPhones();
+      ArrayList localList = this.picker.person.getPhones();
       // Zero phones also reach the chooser, which is then empty.
       if (localList.size() == 1)
       {
-    	  this.picker.openViber((ContactItem) localList.get(0));
+    	  this.picker.sendViber((ContactItem) localList.get(0));
         return;
       }
       
       ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.listView.setAdapter(localContactRowAdapter1);
-      this.picker.titleView.setText(this.picker.contact.getDisplayName());
-      this.picker.actionsView.setVisibility(View.GONE);
-      this.picker.stateListener.enterCustomizeMode();
+      this.picker.detailList.setAdapter(localContactRowAdapter1);
+      this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
+      this.picker.actionView.setVisibility(View.GONE);
+      this.picker.listener.enterCustomizeMode();
       this.picker.dialog.show();
 	}
 }

@@ -22,15 +22,15 @@ final class SecondaryPickClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      ContactItem localContactItem = this.picker.contact.getPrimaryNumber();
+      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
       // Set before branching so a row picked later is sent as SMS.
-      this.picker.pickMode = PickMode.SMS;
+      this.picker.actionType = AppType.MESSAGING;
       if (localContactItem != null)
       {
         this.picker.sendSms(localContactItem);
         return;
       }
-      ArrayList localList = this.picker.contact.getPhones();
+      ArrayList localList = this.picker.person.getPhones();
       // With no phones this falls through and shows an empty list.
       if (localList.size() == 1)
       {
@@ -38,10 +38,10 @@ final class SecondaryPickClickListener implements View.OnClickListener
         return;
       }
       ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.listView.setAdapter(localContactRowAdapter1);
-      this.picker.titleView.setText(this.picker.contact.getDisplayName());
-      this.picker.actionsView.setVisibility(View.GONE);
-      this.picker.stateListener.enterCustomizeMode();
+      this.picker.detailList.setAdapter(localContactRowAdapter1);
+      this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
+      this.picker.actionView.setVisibility(View.GONE);
+      this.picker.listener.enterCustomizeMode();
       this.picker.dialog.show();
 	}
 }

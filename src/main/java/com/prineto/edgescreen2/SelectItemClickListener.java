@@ -31,12 +31,12 @@ final class SelectItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
 	      // A second tap on the already selected row confirms it
-	      if (paramInt == this.picker.selectedPosition)
+	      if (paramInt == this.picker.selectedIndex)
 	      {
 	    	  // The item comes from the current adapter, so it follows whatever list the pick
 	    	  // listener last set.
-	    	  ContactItem localContactItem = (ContactItem)this.picker.listView.getAdapter().getItem(paramInt);
-	    	  this.picker.handlePickedItem(localContactItem);
+	    	  ContactItem localContactItem = (ContactItem)this.picker.detailList.getAdapter().getItem(paramInt);
+	    	  PeopleActionDialog.dispatchAction(this.picker, localContactItem);
 	    	  // Dismissing also runs the dismiss listener, which clears the selection again.
 	    	  this.picker.dialog.dismiss();
 	      }
@@ -44,7 +44,7 @@ final class SelectItemClickListener implements AdapterView.OnItemClickListener
 	      {
 	    	  paramView.setSelected(true);
 	    	  // Remembered so the next tap on this row counts as a confirm.
-	    	  this.picker.selectedPosition = paramInt;
+	    	  this.picker.selectedIndex = paramInt;
 	    	  this.firstLabel.setEnabled(true);
 	    	  this.secondLabel.setEnabled(true);
 	    	  this.firstButton.setClickable(true);

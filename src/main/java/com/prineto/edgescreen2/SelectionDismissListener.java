@@ -29,7 +29,7 @@ final class SelectionDismissListener implements DialogInterface.OnDismissListene
 	public final void onDismiss(DialogInterface paramDialogInterface)
 	{
       // -1 matches no row position, so the next tap only selects.
-      this.picker.selectedPosition = -1;
+      this.picker.selectedIndex = -1;
       this.firstLabel.setEnabled(false);
       this.secondLabel.setEnabled(false);
       this.firstButton.setClickable(false);

@@ -20,22 +20,22 @@ final class SlotClickListener
     @Override
     public final void onTabClick(View view)
 	  {
-        if (view == service.edgeMenu.getTabView(0))
+        if (view == service.edgeMenu.getTab(0))
         {
             // The current tab is read before selectTab changes it, so the view change knows where
             // it came from.
-            service.showEdgeView(service.peopleEdgeView, service.edgeMenu.getSelectedTab(), 0);
-            service.edgeMenu.selectTab(0);
+            service.showEdgeView(service.peopleEdgeView, service.edgeMenu.getSelectedIndex(), 0);
+            service.edgeMenu.select(0);
         }
-        else if (view == service.edgeMenu.getTabView(1))
+        else if (view == service.edgeMenu.getTab(1))
         {
-            service.showEdgeView(service.appsEdgeView, service.edgeMenu.getSelectedTab(), 0);
-            service.edgeMenu.selectTab(1);
+            service.showEdgeView(service.appsEdgeView, service.edgeMenu.getSelectedIndex(), 0);
+            service.edgeMenu.select(1);
         }
-        else if (view == service.edgeMenu.getTabView(2))
+        else if (view == service.edgeMenu.getTab(2))
         {
-            service.showEdgeView(service.tasksEdgeView, service.edgeMenu.getSelectedTab(), 0);
-            service.edgeMenu.selectTab(2);
+            service.showEdgeView(service.tasksEdgeView, service.edgeMenu.getSelectedIndex(), 0);
+            service.edgeMenu.select(2);
         }
 	  }
 }

@@ -23,27 +23,27 @@ final class TertiaryPickClickListener implements android.view.View.OnClickListen
 	@Override
 	public final void onClick(View paramView)
 	{
-      ContactItem localContactItem = this.picker.contact.getPrimaryNumber();
+      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
       // Recorded before branching so a later row pick opens WhatsApp.
-      this.picker.pickMode = PickMode.WHATSAPP;
+      this.picker.actionType = AppType.WHATSAPP;
       if (localContactItem != null)
       {
-        this.picker.openWhatsApp(localContactItem);
+        this.picker.sendWhatsapp(localContactItem);
         return;
       }
-      ArrayList localList = this.picker.contact.getPhones();
+      ArrayList localList = this.picker.person.getPhones();
       // Zero phones also reach the chooser, which is then empty.
       if (localList.size() == 1)
       {
-    	  this.picker.openWhatsApp((ContactItem) localList.get(0));
+    	  this.picker.sendWhatsapp((ContactItem) localList.get(0));
         return;
       }
       
       ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.listView.setAdapter(localContactRowAdapter1);
-      this.picker.titleView.setText(this.picker.contact.getDisplayName());
-      this.picker.actionsView.setVisibility(View.GONE);
-      this.picker.stateListener.enterCustomizeMode();
+      this.picker.detailList.setAdapter(localContactRowAdapter1);
+      this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
+      this.picker.actionView.setVisibility(View.GONE);
+      this.picker.listener.enterCustomizeMode();
       this.picker.dialog.show();
 	}
 }

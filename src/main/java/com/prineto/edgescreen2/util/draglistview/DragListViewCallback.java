@@ -36,6 +36,8 @@ final class DragListViewCallback implements DragCallback {
         if(this.listView.itemMoveListener != null) {
             this.listView.itemMoveListener.onItemMoved(this.dragPosition, position);
         }
+        // each move is reported from where the item stood before it
+        this.dragPosition = position;
 
     }
 }

@@ -44,4 +44,8 @@ public abstract class DragViewHolder extends RecyclerView.ViewHolder {
     public boolean onItemLongPress() {
         return false;
     }
+
+    public boolean isDraggable() {
+        return true;
+    }
 }

@@ -158,6 +158,27 @@ public class FloatingDragView {
         }
     }
 
+    // property setters that the ObjectAnimators of attachTo and animateToPosition drive
+    public void setAnimationDx(float dx) {
+        animDx = dx;
+        updateViewPosition();
+    }
+
+    public void setAnimationDY(float dy) {
+        animDy = dy;
+        updateViewPosition();
+    }
+
+    public void setX(float x) {
+        posX = x;
+        updateViewPosition();
+    }
+
+    public void setY(float y) {
+        posY = y;
+        updateViewPosition();
+    }
+
     final void setHorizontalMove(boolean horizontalMove) {
         this.horizontalMove = horizontalMove;
     }

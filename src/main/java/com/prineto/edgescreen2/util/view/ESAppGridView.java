@@ -96,6 +96,20 @@ public class ESAppGridView extends GridView {
     }
 
     /**
+     * The screen that hosts a drag between grids, or null where the grid stands alone.
+     */
+    public final DragHost getDragHost() {
+        return getContext() instanceof DragHost ? (DragHost) getContext() : null;
+    }
+
+    /**
+     * A grid whose dragging is turned off gives no item to another grid.
+     */
+    public final boolean isDropBlocked() {
+        return !this.dragEnabled;
+    }
+
+    /**
      * The caller's listener is stored and the internal one is always installed. A long press
      * starts the drag first and then calls the caller's listener.
      */
