@@ -1,0 +1,69 @@
+package com.prineto.edgescreen2;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppSettings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a user and the host do in the tests: touches, flings, broadcasts, time passing, and the
+ * app's saved settings.
+ */
+final class Touch {
+    private Touch() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's saved settings, to change before AppSettings.loadSettings reads them. */
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences("ES_3_DATA", 0);
+    }
+
+    /** Lets animations, long presses and posted work run. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static void send(String action) {
+        app().sendBroadcast(new Intent(action));
+        idle();
+    }
+
+    static void event(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A quick horizontal fling from fromX to toX, then the animations it starts. */
+    static void fling(View view, float fromX, float toX) {
+        long start = SystemClock.uptimeMillis();
+        float[] xs = {fromX, (fromX + toX) / 2, toX};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(start, start + 20 * i, actions[i], xs[i], 20, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    static void reloadSettings() {
+        AppSettings.loadSettings(app());
+    }
+}
