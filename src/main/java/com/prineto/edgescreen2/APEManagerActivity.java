@@ -46,7 +46,11 @@ public class APEManagerActivity extends AppCompatActivity implements DragHost {
         for (ApplicationInfo application : applications) {
             String packageName = application.packageName;
             if (this.packageManager.getLaunchIntentForPackage(packageName) != null && !isInSlot(packageName)) {
-                this.allApps.add(new AppInfo(this.context, packageName));
+                AppInfo app = new AppInfo(this.context, packageName);
+                // AppInfo leaves the package null when the package manager can't give it
+                if (app.getPackageName() != null) {
+                    this.allApps.add(app);
+                }
             }
         }
     }
