@@ -477,8 +477,10 @@ public class ES3Service extends Service {
         service.hideMainView(true);
     }
 
+    // the edge and the people action view take turns on screen
     static void setPanelVisible(ES3Service service, boolean visible) {
         service.mainView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        service.peopleActionView.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     void hideMainView(boolean isShowHandle) {
