@@ -49,7 +49,8 @@ public class DragListView extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         this.touchX = event.getX();
         this.touchY = event.getY();
-        return this.recyclerView.isDragging() || super.onInterceptTouchEvent(event);
+        // once a row's handle has started a drag, the list takes the gesture, from this event on
+        return this.recyclerView.isDragging() && onTouchEvent(event) || super.onInterceptTouchEvent(event);
     }
 
     @Override
