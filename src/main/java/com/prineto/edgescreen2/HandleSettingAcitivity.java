@@ -43,11 +43,11 @@ public class HandleSettingAcitivity extends AppCompatActivity {
         refreshHandleSize();
         refreshBackgroundSetting();
         refreshClearMemoryUsage();
-        // the bar shows opacity, the saved value is transparency
-        int opacity = 100 - AppSettings.getHandleTransparency();
+        // the bar shows transparency, the saved value is its inverse
+        int transparency = 100 - AppSettings.getHandleTransparency();
         SeekBar seekBar = (SeekBar) findViewById(R.id.seekTransparency);
-        seekBar.setProgress(opacity);
-        this.transparencyText.setText(opacity + getString(R.string.phan_tram));
+        seekBar.setProgress(transparency);
+        this.transparencyText.setText(transparency + getString(R.string.phan_tram));
         seekBar.setOnSeekBarChangeListener(new TransparencySeekListener(this));
     }
 

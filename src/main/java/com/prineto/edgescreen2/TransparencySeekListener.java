@@ -14,9 +14,9 @@ final class TransparencySeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The bar shows opacity in percent, while the stored value is transparency.
+        // The bar shows the handle's transparency in percent; the stored value is its inverse.
         this.activity.transparencyText.setText(progress + this.activity.getResources().getString(R.string.phan_tram));
-        // Stores the inverse: progress 30 saves transparency 70.
+        // Stores the inverse: progress 30 saves 70, which ES3Service.updateAlpha uses as opacity.
         AppSettings.setHandleTransparency(100 - progress);
         EsUtil.sendBroadcastAction(this.activity.context, "com.prineto.es3.RECEIVER_UPDATE_TRANSPARENCY");
     }

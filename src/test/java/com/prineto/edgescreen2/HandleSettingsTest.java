@@ -115,7 +115,8 @@ public class HandleSettingsTest {
     }
 
     @Test
-    public void theOpacityBarSetsTheHandlesAlpha() {
+    public void theTransparencyBarFadesTheHandle() {
+        assertEquals("Handle transparency", activity.getString(R.string.transparency));
         ((SeekBar) activity.findViewById(R.id.seekTransparency)).setProgress(30);
         idle();
         assertEquals("30%", text(R.id.textTransparency));
