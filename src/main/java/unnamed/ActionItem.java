@@ -26,13 +26,14 @@ public final class ActionItem {
         this.type = actionType;
 
         Bitmap icon;
-        // Every case assumes these drawables are BitmapDrawables and casts accordingly.
+        // The bundled drawables are BitmapDrawables and are cast; an app's icon may be any kind of
+        // drawable and is drawn into a bitmap.
         switch (this.type) {
             case CALENDAR_CREATE:
                 this.label = context.getString(R.string.create_calendar);
                 try {
-                    icon = ((BitmapDrawable) context.getPackageManager()
-                            .getApplicationIcon("com.android.calendar")).getBitmap();
+                    icon = EsUtil.drawableToBitmap(context.getPackageManager()
+                            .getApplicationIcon("com.android.calendar"));
                 } catch (PackageManager.NameNotFoundException localNotFoundException1) {
                     icon = ((BitmapDrawable) ContextCompat.getDrawable(this.context, R.drawable.app_icon_calendar)).getBitmap();
                 }
@@ -44,8 +45,8 @@ public final class ActionItem {
                 icon = null;
                 this.label = context.getString(R.string.create_contacts);
                 try {
-                    icon = ((BitmapDrawable) context.getPackageManager()
-                            .getApplicationIcon("com.android.contacts")).getBitmap();
+                    icon = EsUtil.drawableToBitmap(context.getPackageManager()
+                            .getApplicationIcon("com.android.contacts"));
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 this.icon = icon;
@@ -67,7 +68,7 @@ public final class ActionItem {
                 // Here the phone app icon becomes the action image, not the icon; it stays null if
                 // the package is absent.
                 try {
-                    this.actionImage = ((BitmapDrawable) context.getPackageManager().getApplicationIcon("com.android.phone")).getBitmap();
+                    this.actionImage = EsUtil.drawableToBitmap(context.getPackageManager().getApplicationIcon("com.android.phone"));
                     break;
                 } catch (PackageManager.NameNotFoundException e) {
                     break;
@@ -75,8 +76,8 @@ public final class ActionItem {
             case PHONE_USE_KEYPAD:
                 this.label = context.getString(R.string.use_keypad);
                 try {
-                    this.icon = ((BitmapDrawable) context.getPackageManager()
-                            .getApplicationIcon("com.android.phone")).getBitmap();
+                    this.icon = EsUtil.drawableToBitmap(context.getPackageManager()
+                            .getApplicationIcon("com.android.phone"));
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 this.actionImage = ((BitmapDrawable) ContextCompat.getDrawable(this.context, R.drawable.action_img_phone_keypad)).getBitmap();
@@ -84,8 +85,8 @@ public final class ActionItem {
             case PHONE_CALL_LOGS:
                 this.label = context.getString(R.string.view_log);
                 try {
-                    this.icon = ((BitmapDrawable) context.getPackageManager()
-                            .getApplicationIcon("com.android.phone")).getBitmap();
+                    this.icon = EsUtil.drawableToBitmap(context.getPackageManager()
+                            .getApplicationIcon("com.android.phone"));
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 this.actionImage = ((BitmapDrawable) ContextCompat.getDrawable(this.context, R.drawable.action_img_phone_call_log)).getBitmap();
@@ -94,7 +95,7 @@ public final class ActionItem {
                 this.label = context.getString(R.string.compose_message);
                 try {
                     // Icon stays null when the messaging package is missing.
-                    this.icon = ((BitmapDrawable) context.getPackageManager().getApplicationIcon("com.android.mms")).getBitmap();
+                    this.icon = EsUtil.drawableToBitmap(context.getPackageManager().getApplicationIcon("com.android.mms"));
                 } catch (PackageManager.NameNotFoundException e) {
                 }
                 this.actionImage = ((BitmapDrawable) ContextCompat.getDrawable(this.context, R.drawable.action_img_sms_compose)).getBitmap();
@@ -104,7 +105,7 @@ public final class ActionItem {
                 this.icon = ((BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.ic_launcher)).getBitmap();
                 // Like making a call, this uses the phone package's icon as the action image.
                 try {
-                    this.actionImage = ((BitmapDrawable) context.getPackageManager().getApplicationIcon("com.android.phone")).getBitmap();
+                    this.actionImage = EsUtil.drawableToBitmap(context.getPackageManager().getApplicationIcon("com.android.phone"));
                     break;
                 } catch (PackageManager.NameNotFoundException e) {
                     break;

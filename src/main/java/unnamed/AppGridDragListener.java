@@ -60,7 +60,7 @@ final class AppGridDragListener implements View.OnDragListener
 							}
 						}
 					}
-					else if (gridView != null && gridView.isDropBlocked()) 
+					else if (gridView != null && gridView.isDropBlocked() && adapter.firstCallback != null)
 					{
 						adapter.firstCallback.onDragEnded();
 					}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -32,8 +31,7 @@ public final class AppInfo {
             return;
         }
 
-        // This cast assumes the app icon is a BitmapDrawable; other drawable types throw here.
-        this.icon = ((BitmapDrawable) icon).getBitmap();
+        this.icon = EsUtil.drawableToBitmap(icon);
         this.label = context.getPackageManager().getApplicationLabel(info).toString();
     }
 

@@ -287,8 +287,11 @@ public final class AppSettings {
             editor.putString("PEOPLE_URI_" + index, contactInfo.getUriString());
             Log.i("ES3_Data", "setPeopleURI: index[" + index + "] URI[" + contactInfo.getUriString() + "]");
         } else {
-            // Removing a person also resets that slot's phone, email and color in prefs, but not
-            // in the cached lists.
+            // Removing a person also resets that slot's phone, email and color, in prefs and in
+            // the cached lists.
+            defaultPhones.set(index, null);
+            emails.set(index, null);
+            peopleColors.set(index, PanelColor.cloneValues()[index % 5]);
             editor.putString("PEOPLE_URI_" + index, null);
             editor.putString("DEFAULT_PHONE_" + index, null);
             editor.putString("EMAIL_" + index, null);
@@ -306,6 +309,9 @@ public final class AppSettings {
             editor.putString("PEOPLE_URI_" + index, value.toString());
             Log.i("ES3_Data", "setPeopleURI: index[" + index + "] URI[" + value.toString() + "]");
         } else {
+            defaultPhones.set(index, null);
+            emails.set(index, null);
+            peopleColors.set(index, PanelColor.cloneValues()[index % 5]);
             editor.putString("PEOPLE_URI_" + index, null);
             editor.putString("DEFAULT_PHONE_" + index, null);
             editor.putString("EMAIL_" + index, null);

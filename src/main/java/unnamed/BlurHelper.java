@@ -66,6 +66,10 @@ public final class BlurHelper {
         blurScript.forEach(allocationOut);
         // The result stays at a tenth of screen size, so callers must scale it up to display it.
         allocationOut.copyTo(outputBitmap);
+        allocationIn.destroy();
+        allocationOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 }

@@ -96,6 +96,8 @@ public final class ContactInfo {
                 Log.i("Contact", "__getAllDetail - contactName = [" + this.displayName + "]");
 
                 foundContact = true;
+            } else if (phoneCursor != null) {
+                phoneCursor.close();
             }
             this.found = foundContact;
         }

@@ -49,6 +49,10 @@ public final class EdgeMngAdapter extends RecyclerView.Adapter
 		final EdgeViewHolder holder = (EdgeViewHolder) viewHolder;
 		final Slot item = (Slot) items.get(itemPosition);
 		final int position = itemPosition;
+		// The recycled row's old listener must not see the check state set below, and only
+		// indexes 2 and 3 disable the checkbox.
+		holder.enableCheckBox.setOnCheckedChangeListener(null);
+		holder.enableCheckBox.setEnabled(true);
 		// Any index outside 0 to 3 leaves the recycled row's previous text and check state in
 		// place.
 		switch (item.getIndex())
@@ -66,8 +70,6 @@ public final class EdgeMngAdapter extends RecyclerView.Adapter
 			case 2:
 				holder.hintText.setText("Coming soon...");
 				holder.enableCheckBox.setChecked(false);
-				// This disables the checkbox, and nothing here enables it again, so a recycled
-				// holder that later shows index 0 or 1 stays disabled.
 				holder.enableCheckBox.setEnabled(false);
 				break;
 			case 3:

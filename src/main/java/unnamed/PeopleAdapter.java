@@ -125,6 +125,7 @@ public final class PeopleAdapter extends DragListAdapter
 				}
 				else
 				{
+					holder.avatar.setVisibility(View.INVISIBLE);
 					holder.avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getSettings()));
 					// Assumes the name is not empty; an empty string throws at charAt(0).
 					holder.initialText.setText(String.valueOf(name.charAt(0)).toUpperCase());
@@ -144,6 +145,9 @@ public final class PeopleAdapter extends DragListAdapter
 		{
 			holder.nameText.setText(R.string.add_contact);
 			holder.removeButton.setVisibility(View.GONE);		
+			holder.avatar.setVisibility(View.INVISIBLE);
+			holder.avatarBg.setBackgroundResource(EsUtil.getAddDrawable(AppSettings.getPeopleColor(position)));
+			holder.initialText.setVisibility(View.INVISIBLE);
 		}
 	}
 

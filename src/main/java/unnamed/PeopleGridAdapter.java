@@ -120,6 +120,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 				{
 					// Without a photo, the first letter of the display name is shown, and the name
 					// must not be null or empty.
+					avatar.setVisibility(View.INVISIBLE);
 					avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getSettings()));
 					initialText.setText(String.valueOf(contact.getDisplayName().charAt(0)).toUpperCase());
 					initialText.setVisibility(View.VISIBLE);

@@ -17,19 +17,21 @@ import org.robolectric.Robolectric;
  * Stand-in for the device's contacts provider (authority com.android.contacts), which the
  * Robolectric host lacks. It answers the queries the app makes: a contact URI gives its row
  * (_id, display_name, has_phone_number); the phone and e-mail tables give the rows whose
- * contact_id equals the selection argument; there are no photos. The rows are the ones a test or
- * the start adds after install().
+ * contact_id equals the selection argument; a contact's photo directory gives the image added for
+ * it, if any. The rows are the ones a test or the start adds after install().
  */
 public class ContactsProvider extends ContentProvider {
     private static final List<Object[]> contacts = new ArrayList<>();
     private static final List<Object[]> phones = new ArrayList<>();
     private static final List<Object[]> emails = new ArrayList<>();
+    private static final List<Object[]> photos = new ArrayList<>();
 
     /** Registers the provider for this run, with no rows. */
     public static void install() {
         contacts.clear();
         phones.clear();
         emails.clear();
+        photos.clear();
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
     }
 
@@ -47,6 +49,11 @@ public class ContactsProvider extends ContentProvider {
 
     public static void addEmail(Uri contact, String address) {
         emails.add(new Object[]{ContentUris.parseId(contact), address, ContactsContract.CommonDataKinds.Email.TYPE_HOME});
+    }
+
+    /** image is the encoded picture, as a PNG or JPEG file holds it. */
+    public static void addPhoto(Uri contact, byte[] image) {
+        photos.add(new Object[]{ContentUris.parseId(contact), image});
     }
 
     @Override
@@ -77,8 +84,14 @@ public class ContactsProvider extends ContentProvider {
             }
             return cursor;
         }
-        // a contact's photo: none
-        return new MatrixCursor(new String[]{"data15"});
+        // a contact's photo, path contacts/<id>/photo
+        MatrixCursor cursor = new MatrixCursor(new String[]{"data15"});
+        for (Object[] photo : photos) {
+            if (path.size() == 3 && photo[0].equals(Long.parseLong(path.get(1)))) {
+                cursor.addRow(new Object[]{photo[1]});
+            }
+        }
+        return cursor;
     }
 
     private static int countOf(List<Object[]> rows, long id) {

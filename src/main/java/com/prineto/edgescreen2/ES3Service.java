@@ -256,7 +256,8 @@ public class ES3Service extends Service {
         overlayFrame.setOnTouchListener(handleTouchListener);
         handleParent.setOnTouchListener(new HandleSlideController(this, this));
 
-        settingParams = handleParams;
+        settingParams = new WindowManager.LayoutParams();
+        settingParams.copyFrom(handleParams);
         settingParams.width = getResources().getDimensionPixelSize(R.dimen.panel_handle_setting_w)/2;
         settingParent = new RelativeLayout(context);
         windowManager.addView(settingParent, settingParams);
@@ -308,16 +309,24 @@ public class ES3Service extends Service {
 
         unregisterReceiver(screenReceiver);
 
-        if (handleParent!=null && handleParent.getVisibility() == View.VISIBLE) {
+        if (handleParent!=null) {
             windowManager.removeView(handleParent);
         }
 
-        if (overlayFrame!=null && overlayFrame.getVisibility() == View.VISIBLE) {
+        if (overlayFrame!=null) {
             windowManager.removeView(overlayFrame);
         }
 
-        if (mainView!=null && mainView.getVisibility() == View.VISIBLE) {
+        if (mainView!=null) {
             windowManager.removeView(mainView);
+        }
+
+        if (settingParent!=null) {
+            windowManager.removeView(settingParent);
+        }
+
+        if (peopleActionView!=null) {
+            windowManager.removeView(peopleActionView);
         }
 
         if (AppSettings.isServiceEnabled())
@@ -611,6 +620,8 @@ public class ES3Service extends Service {
         }
         windowManager.updateViewLayout(handleParent, handleParams);
         windowManager.updateViewLayout(settingParent, settingParams);
+        windowManager.removeView(mainView);
+        windowManager.removeView(peopleActionView);
         addMainViews();
         initEdgeScreen2();
         Log.i("ES3Service", "Change handle postion successful");

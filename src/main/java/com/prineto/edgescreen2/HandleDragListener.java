@@ -41,17 +41,19 @@ public final class HandleDragListener implements View.OnTouchListener {
                 this.service.windowManager.updateViewLayout(this.service.settingParent, this.service.settingParams);
                 break;
             case MotionEvent.ACTION_UP:// Vừa nhấc ngón tay ra khỏi màn hình
+            case MotionEvent.ACTION_CANCEL:
                 if (this.service.handleSide == 0) {
                     this.service.settingImage.setImageResource(R.drawable.edit_setting_view_normal_2);
                 } else {
                     this.service.settingImage.setImageResource(R.drawable.edit_setting_view_normal);
                 }
                 this.service.windowManager.updateViewLayout(this.service.settingParent, this.service.settingParams);
-                // The position is saved only when the finger lifts, not on every move.
+                // The position is saved only when the finger lifts or the gesture is cancelled, not
+                // on every move.
                 AppSettings.setHandlePositionYAxis(this.service.settingParams.y);
                 break;
             default:
-                // Other events such as cancel are not consumed, so no position is saved for them.
+                // Other events are not consumed, so no position is saved for them.
                 consume = false;
                 break;
         }

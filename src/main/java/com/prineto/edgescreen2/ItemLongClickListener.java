@@ -22,7 +22,7 @@ final class ItemLongClickListener
 	  this.panel.deleteArea.show();
 	  this.panel.adapter.notifyDataSetChanged();
 	  this.panel.gridView.invalidate();
-	  // False leaves the event unconsumed, so other long-press handling can still run.
-	  return false;
+	  // True consumes the long press, so lifting the finger launches no app.
+	  return true;
 	}
   }

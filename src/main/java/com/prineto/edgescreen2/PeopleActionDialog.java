@@ -96,11 +96,11 @@ public final class PeopleActionDialog {
     }
 
     /**
-     * The call goes ahead only when READ_CONTACTS is granted; otherwise nothing happens and the
+     * The call goes ahead only when CALL_PHONE is granted; otherwise nothing happens and the
      * panel stays open.
      */
     void callContact(ContactItem item) {
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + item.getNumber()));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context here may not
             // be an Activity.

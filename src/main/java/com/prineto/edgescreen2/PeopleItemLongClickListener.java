@@ -18,7 +18,7 @@ final class PeopleItemLongClickListener implements AdapterView.OnItemLongClickLi
         this.controller.dropArea.show();
         this.controller.adapter.notifyDataSetChanged();
         this.controller.gridView.invalidate();
-        // False leaves the long press unconsumed, so the grid's own handling can run.
-        return false;
+        // True consumes the long press, so lifting the finger opens no person.
+        return true;
     }
 }

@@ -79,10 +79,12 @@ final class PeopleSlotAdapter extends FloatingDragView {
           }
         else
         {
-          // A null entry only resets the text and remove button; the icon and background keep what
-          // the row last showed.
+          // A null entry shows the empty "add" slot, like a contact with no display name.
           this.nameView.setText(R.string.add_contact);
           this.removeButton.setVisibility(View.GONE);
+          this.icon.setVisibility(View.INVISIBLE);
+          this.background.setBackgroundResource(EsUtil.getAddDrawable(AppSettings.getPeopleColor(index)));
+          this.initial.setVisibility(View.INVISIBLE);
         }
       }
 }

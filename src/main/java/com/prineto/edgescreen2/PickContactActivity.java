@@ -86,8 +86,8 @@ public class PickContactActivity extends Activity {
             }
         }
 
-        // When permissions were requested, the picker is not opened here; the activity waits for
-        // onRequestPermissionsResult.
+        // When permissions were requested, the picker is not opened here; onRequestPermissionsResult
+        // opens it once they are granted.
         if (!requestPermission) {
             /*Nếu không có quyền cần cấp mới có thể sử dụng*/
             Bundle bundle2 = getIntent().getExtras();
@@ -124,6 +124,12 @@ public class PickContactActivity extends Activity {
                             Toast.makeText(context, "Please allow permission: " + permissions[i] + " to use People edge", Toast.LENGTH_SHORT).show();
                             finish();
                         }
+                    }
+                    // With every permission granted the picker opens for the slot passed in
+                    // KEY_PEOPLE_ID, as onCreate does when nothing needs asking.
+                    if (grantResults.length > 0 && !isFinishing()) {
+                        this.peopleId = getIntent().getIntExtra("KEY_PEOPLE_ID", 0);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
                     }
                 }
 

@@ -59,8 +59,7 @@ final class SwipeGestureAdapter extends GestureDetector.SimpleOnGestureListener 
 
     @Override
     public final boolean onSingleTapConfirmed( MotionEvent e) {
-        // A single tap can reach onSingleTap twice, from tap up and from the confirmed tap.
-        this.owner.onSingleTap();
+        // The tap already reached onSingleTap from onSingleTapUp.
         return super.onSingleTapConfirmed(e);
     }
 }

@@ -27,11 +27,13 @@ import unnamed.AppSettings;
 
 import static com.prineto.edgescreen2.Touch.app;
 import static com.prineto.edgescreen2.Touch.fling;
+import static com.prineto.edgescreen2.Touch.holdAndLift;
 import static com.prineto.edgescreen2.Touch.idle;
 import static com.prineto.edgescreen2.Touch.installApp;
 import static com.prineto.edgescreen2.Touch.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +126,8 @@ public class AppsEdgeTest {
     public void inThePanelAnAppIsDraggedToAnotherSlotOrToTheDeleteArea() {
         ES3Service service = startService();
         GridView grid = (GridView) service.appsEdgeView.findViewById(R.id.gridViewAPPE);
-        longPress(grid, 0);
+        holdAndLift(grid, 0);
+        assertNull("lifting the finger launches nothing", shadowOf(app()).getNextStartedActivity());
         View deleteArea = service.mainView.findViewById(R.id.delete_ape_area);
         assertEquals(View.VISIBLE, deleteArea.getVisibility());
         drop(icon(grid, 3));
@@ -140,6 +143,7 @@ public class AppsEdgeTest {
 
     @Test
     public void theManagerLoadsTheSlotsAndTheOtherAppsByLabel() {
+        shadowOf(app().getPackageManager()).setApplicationIcon(CHARLIE, Touch.adaptiveIcon());
         APEManagerActivity activity = Robolectric.buildActivity(APEManagerActivity.class).setup().get();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
@@ -151,6 +155,7 @@ public class AppsEdgeTest {
         assertEquals(2, apps.size());
         assertEquals("Bravo", apps.get(0).getLabel());
         assertEquals("Charlie", apps.get(1).getLabel());
+        assertNotNull(apps.get(1).getIcon());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.prineto.edgescreen2;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -57,6 +58,10 @@ public class EdgeServiceTest {
         fling(service.handleParent, 10, 200);
     }
 
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
     private String title() {
         return service.edgeMenu.getTitleView().getText().toString();
     }
@@ -66,7 +71,7 @@ public class EdgeServiceTest {
         prefs().edit().putInt("HANDLE_POSITION", 0).putInt("HANDLE_SIZE", 1)
                 .putInt("HANDLE_POSITION_Y_AXIS", 250).putInt("HANDLE_TRANSPARENCY", 50).commit();
         start();
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        List<View> windows = windows();
         assertTrue(windows.contains(service.handleParent));
         assertTrue(windows.contains(service.mainView));
         assertTrue(windows.contains(service.peopleActionView));
@@ -74,6 +79,7 @@ public class EdgeServiceTest {
         assertEquals(Gravity.LEFT | Gravity.TOP, service.handleParams.gravity);
         assertEquals(250, service.handleParams.y);
         assertEquals(service.screenHeight * 400 / 2560, service.handleParams.height);
+        assertEquals((int) (service.getResources().getDimension(R.dimen.handle_width) * 1.3f), service.handleParams.width);
         assertEquals(0.6f, service.handleImage.getAlpha(), 0.001f);
         assertEquals(View.GONE, service.mainView.getVisibility());
         assertEquals(View.GONE, service.peopleActionView.getVisibility());
@@ -106,6 +112,7 @@ public class EdgeServiceTest {
         AlarmManager alarms = (AlarmManager) service.getSystemService(Context.ALARM_SERVICE);
         controller.destroy();
         assertNotNull("it comes back while enabled", shadowOf(alarms).getNextScheduledAlarm());
+        assertTrue("its windows, shown or hidden, go with it", windows().isEmpty());
     }
 
     @Test
@@ -203,6 +210,23 @@ public class EdgeServiceTest {
         assertEquals(View.GONE, service.settingParent.getVisibility());
         assertEquals(View.VISIBLE, service.handleParent.getVisibility());
         assertEquals(y + 60, service.handleParams.y);
+    }
+
+    @Test
+    public void aTapIsReportedOnce() {
+        start();
+        int[] taps = {0};
+        SwipeGestureListener gestures = new SwipeGestureListener(service, service, 50) {
+            @Override
+            public void onSingleTap() {
+                taps[0]++;
+            }
+        };
+        long now = SystemClock.uptimeMillis();
+        gestures.onTouch(service.handleParent, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        gestures.onTouch(service.handleParent, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertEquals(1, taps[0]);
     }
 
     @Test

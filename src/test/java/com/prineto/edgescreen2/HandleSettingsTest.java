@@ -1,6 +1,7 @@
 package com.prineto.edgescreen2;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppSettings;
 
@@ -28,6 +31,7 @@ import static com.prineto.edgescreen2.Touch.app;
 import static com.prineto.edgescreen2.Touch.idle;
 import static com.prineto.edgescreen2.Touch.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +100,12 @@ public class HandleSettingsTest {
 
     @Test
     public void theHandleSideMovesTheHandleAndMirrorsTheEdge() {
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        int count = windows.getViews().size();
+        View oldEdge = service.mainView;
         choose(R.id.rowHandlePosition, 1, 0);
+        assertEquals("the mirrored edge replaces the old one", count, windows.getViews().size());
+        assertFalse(windows.getViews().contains(oldEdge));
         assertEquals(0, AppSettings.getHandlePosition());
         assertEquals("Left", text(R.id.textHandlePosition));
         assertEquals(Gravity.LEFT | Gravity.TOP, service.handleParams.gravity);

@@ -63,6 +63,13 @@ public class MainScreenTest {
             assertFalse(row(activity, i).enableCheckBox.isChecked());
             assertFalse(row(activity, i).enableCheckBox.isEnabled());
         }
+
+        // the list reuses the row that showed a coming-soon edge for the People edge
+        EdgeViewHolder reused = row(activity, 2);
+        ((RecyclerView) activity.findViewById(R.id.listEdge)).getAdapter().bindViewHolder(reused, 0);
+        assertTrue(reused.enableCheckBox.isChecked());
+        assertTrue(reused.enableCheckBox.isEnabled());
+        assertTrue("the row's old listener saw nothing", shadowOf(app()).getBroadcastIntents().isEmpty());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.app.AlertDialog;
@@ -30,9 +31,11 @@ import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import com.prineto.edgescreen2.stubs.ContactsProvider;
 
 import unnamed.AppSettings;
+import unnamed.PanelColor;
 
 import static com.prineto.edgescreen2.Touch.app;
 import static com.prineto.edgescreen2.Touch.fling;
+import static com.prineto.edgescreen2.Touch.holdAndLift;
 import static com.prineto.edgescreen2.Touch.idle;
 import static com.prineto.edgescreen2.Touch.prefs;
 import static org.junit.Assert.assertEquals;
@@ -162,6 +165,12 @@ public class PeopleEdgeTest {
         assertNull("no picker until it is granted", shadowOf(asking).getNextStartedActivityForResult());
 
         shadowOf(app()).grantPermissions(Manifest.permission.SEND_SMS);
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.SEND_SMS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent contacts = shadowOf(asking).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, contacts.getAction());
+        shadowOf(asking).receiveResult(contacts, Activity.RESULT_OK, new Intent().setData(cara));
+        assertEquals(cara.toString(), AppSettings.getPeopleUri(1));
+
         PickContactActivity noSlot = openPicker(new Intent(app(), PickContactActivity.class)).get();
         assertEquals("Data not found", ShadowToast.getTextOfLatestToast());
         assertTrue(noSlot.isFinishing());
@@ -195,6 +204,8 @@ public class PeopleEdgeTest {
 
     @Test
     public void callingASingleOrDefaultNumberCallsAtOnce() {
+        // a call needs only the phone permission
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_CONTACTS);
         openEdge();
         tap(2);
         service.peopleActionView.findViewById(R.id.actionCall).performClick();
@@ -316,18 +327,24 @@ public class PeopleEdgeTest {
     }
 
     @Test
-    public void draggingSwapsContactsOrEmptiesASlot() {
+    public void draggingSwapsContactsOrEmptiesASlot() throws Exception {
+        ContactsProvider.addPhoto(ann, Touch.photo());
+        AppSettings.setPeopleColor(2, PanelColor.PURPLE);
         openEdge();
-        longPress(0);
-        drop(grid.getChildAt(2).findViewById(R.id.img_bg_ppl));
+        holdAndLift(grid, 2);
+        assertEquals("lifting the finger opens no one", View.GONE, service.peopleActionView.getVisibility());
+        drop(grid.getChildAt(0).findViewById(R.id.img_bg_ppl));
         assertEquals(bob.toString(), AppSettings.getPeopleUri(0));
         assertEquals(ann.toString(), AppSettings.getPeopleUri(2));
         assertEquals("Bob", name(0));
         assertEquals("ann", name(2));
+        assertEquals("ann's photo stays with ann", View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.img_ppl).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.img_ppl).getVisibility());
 
         longPress(2);
         drop(service.mainView.findViewById(R.id.delete_ppe_area));
         assertNull(AppSettings.getPeopleUri(2));
         assertEquals(R.drawable.btn_ppe_add, background(2));
+        assertEquals("an emptied slot takes its own colour back", PanelColor.LIGHT_BLUE, AppSettings.getPeopleColor(2));
     }
 }

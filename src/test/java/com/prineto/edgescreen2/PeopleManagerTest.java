@@ -133,12 +133,25 @@ public class PeopleManagerTest {
 
     @Test
     public void theRemoveButtonEmptiesTheSlot() {
+        AppSettings.setPeopleColor(1, PanelColor.PURPLE);
         open();
         row(1).findViewById(R.id.btnPeopleRemove).performClick();
         idle();
         assertNull(AppSettings.getPeopleUri(1));
         assertEquals("Add contact", name(1));
         assertEquals("com.prineto.es3.UPDATE_PEOPLE", lastBroadcast());
+        assertEquals("the slot takes its own colour back", PanelColor.CYAN, AppSettings.getPeopleColor(1));
+    }
+
+    @Test
+    public void aLiftedRowsCopyGlidesUnderTheFinger() {
+        open();
+        float y = row(1).getTop() + row(1).getHeight() / 4f;
+        event(activity.listView, MotionEvent.ACTION_DOWN, row(1).findViewById(R.id.dragItemArea).getWidth() / 2, y);
+        idle();
+        View copy = activity.listView.getChildAt(1);
+        assertEquals(View.VISIBLE, copy.getVisibility());
+        assertEquals(y - copy.getMeasuredHeight() / 2, copy.getY(), 1);
     }
 
     // a finger on row from's handle, moved row by row to row to, then lifted
@@ -157,7 +170,8 @@ public class PeopleManagerTest {
     }
 
     @Test
-    public void draggingARowByItsHandleMovesItAndTheSavedOrderFollows() {
+    public void draggingARowByItsHandleMovesItAndTheSavedOrderFollows() throws Exception {
+        ContactsProvider.addPhoto(ann, Touch.photo());
         ES3Service service = Robolectric.buildService(ES3Service.class).create().get();
         open();
         dragRow(0, 3);
@@ -169,6 +183,8 @@ public class PeopleManagerTest {
             assertEquals(saved[i], AppSettings.getPeopleUri(i));
         }
         assertEquals("com.prineto.es3.UPDATE_MULTI_PEOPLE", lastBroadcast());
+        assertEquals("ann's photo moves with her", View.INVISIBLE, row(0).findViewById(R.id.img_ppl).getVisibility());
+        assertEquals(View.VISIBLE, row(3).findViewById(R.id.img_ppl).getVisibility());
         assertEquals("Bob", ((TextView) edge.getChildAt(0).findViewById(R.id.text_ppl_name)).getText().toString());
         assertEquals("ann", ((TextView) edge.getChildAt(3).findViewById(R.id.text_ppl_name)).getText().toString());
 

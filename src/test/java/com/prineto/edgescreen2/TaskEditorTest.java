@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskEditorTest {
@@ -29,13 +30,15 @@ public class TaskEditorTest {
 
     @Test
     public void opensWithATileForEachTask() {
+        Touch.installApp("com.android.calendar", "Calendar");
+        shadowOf(Touch.app().getPackageManager()).setApplicationIcon("com.android.calendar", Touch.adaptiveIcon());
         TAEManagerActivity activity = open();
         assertEquals("Tasks edge", activity.getTitle().toString());
         for (int i = 0; i < TILES.length; i++) {
             View tile = activity.findViewById(TILES[i]);
             assertEquals(LABELS[i], ((TextView) tile.findViewById(R.id.text_task_name)).getText().toString());
         }
-        // the bundled pictures (the others come from system apps that this host lacks)
+        // the calendar app's adaptive icon, and bundled pictures (the other system apps are missing)
         assertNotNull(((ImageView) activity.findViewById(R.id.calendar_create).findViewById(R.id.img_app)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.clock_timer).findViewById(R.id.img_task)).getDrawable());
         assertNotNull(((ImageView) activity.findViewById(R.id.oot_whatsapp).findViewById(R.id.img_task)).getDrawable());

@@ -7,13 +7,21 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +63,35 @@ final class Touch {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** A finger held on a grid's cell until the long press, then lifted. */
+    static void holdAndLift(ViewGroup grid, int position) {
+        View cell = grid.getChildAt(position);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        event(grid, MotionEvent.ACTION_DOWN, x, y);
+        idle();
+        event(grid, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    /** An app icon as newer devices give it: an adaptive icon, not a bitmap. */
+    static Drawable adaptiveIcon() {
+        return new AdaptiveIconDrawable(new ColorDrawable(Color.WHITE),
+                new BitmapDrawable(app().getResources(), Bitmap.createBitmap(108, 108, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A contact's photo as its file holds it: any PNG will do. */
+    static byte[] photo() throws IOException {
+        try (InputStream in = app().getResources().openRawResource(R.drawable.btn_action_call)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     /** A quick horizontal fling from fromX to toX, then the animations it starts. */

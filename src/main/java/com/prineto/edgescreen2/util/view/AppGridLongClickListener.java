@@ -40,11 +40,12 @@ final class AppGridLongClickListener implements AdapterView.OnItemLongClickListe
             this.gridView.dragPosition = position;
             this.gridView.draggedItem = (AppInfo)this.gridView.getItemAtPosition(position);
             if(this.gridView.userLongClickListener != null) {
-                this.gridView.userLongClickListener.onItemLongClick(parent, view, position, id);
+                return this.gridView.userLongClickListener.onItemLongClick(parent, view, position, id);
             }
         }
 
-        // Returns false even after starting a drag, so the long press is reported as not consumed.
+        // The caller's listener, when set, decides whether the long press is consumed; else it
+        // is not.
         return false;
     }
 }

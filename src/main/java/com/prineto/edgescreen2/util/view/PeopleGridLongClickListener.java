@@ -48,11 +48,12 @@ final class PeopleGridLongClickListener implements AdapterView.OnItemLongClickLi
                 this.gridView.dragPosition = position;
                 this.gridView.draggedItem = (ContactInfo)this.gridView.getItemAtPosition(position);
                 if(this.gridView.userLongClickListener != null) {
-                    this.gridView.userLongClickListener.onItemLongClick(parent, view, position, id);
+                    return this.gridView.userLongClickListener.onItemLongClick(parent, view, position, id);
                 }
             }
 
-        // Always returns false, so the long press is reported as not consumed.
+        // The caller's listener, when set, decides whether the long press is consumed; else it
+        // is not.
         return false;
     }
 }
