@@ -20,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppSettings;
 
@@ -58,10 +56,6 @@ public class EdgeServiceTest {
         fling(service.handleParent, 10, 200);
     }
 
-    private List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
-    }
-
     private String title() {
         return service.edgeMenu.getTitleView().getText().toString();
     }
@@ -71,7 +65,7 @@ public class EdgeServiceTest {
         prefs().edit().putInt("HANDLE_POSITION", 0).putInt("HANDLE_SIZE", 1)
                 .putInt("HANDLE_POSITION_Y_AXIS", 250).putInt("HANDLE_TRANSPARENCY", 50).commit();
         start();
-        List<View> windows = windows();
+        List<View> windows = Touch.windows(service);
         assertTrue(windows.contains(service.handleParent));
         assertTrue(windows.contains(service.mainView));
         assertTrue(windows.contains(service.peopleActionView));
@@ -112,7 +106,7 @@ public class EdgeServiceTest {
         AlarmManager alarms = (AlarmManager) service.getSystemService(Context.ALARM_SERVICE);
         controller.destroy();
         assertNotNull("it comes back while enabled", shadowOf(alarms).getNextScheduledAlarm());
-        assertTrue("its windows, shown or hidden, go with it", windows().isEmpty());
+        assertTrue("its windows, shown or hidden, go with it", Touch.windows(service).isEmpty());
     }
 
     @Test

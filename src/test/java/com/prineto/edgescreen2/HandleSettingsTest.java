@@ -1,7 +1,6 @@
 package com.prineto.edgescreen2;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppSettings;
 
@@ -100,12 +97,11 @@ public class HandleSettingsTest {
 
     @Test
     public void theHandleSideMovesTheHandleAndMirrorsTheEdge() {
-        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
-        int count = windows.getViews().size();
+        int count = Touch.windows(service).size();
         View oldEdge = service.mainView;
         choose(R.id.rowHandlePosition, 1, 0);
-        assertEquals("the mirrored edge replaces the old one", count, windows.getViews().size());
-        assertFalse(windows.getViews().contains(oldEdge));
+        assertEquals("the mirrored edge replaces the old one", count, Touch.windows(service).size());
+        assertFalse(Touch.windows(service).contains(oldEdge));
         assertEquals(0, AppSettings.getHandlePosition());
         assertEquals("Left", text(R.id.textHandlePosition));
         assertEquals(Gravity.LEFT | Gravity.TOP, service.handleParams.gravity);
