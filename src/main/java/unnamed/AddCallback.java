@@ -4,5 +4,5 @@ package unnamed;
  * Told when an app leaves a slot of the App edge manager, with the slot and the app's package.
  */
 public interface AddCallback {
-    void onAppAdded(int position, String packageName);
+    void onAppRemoved(int position, String packageName);
 }

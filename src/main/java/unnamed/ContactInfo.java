@@ -266,11 +266,11 @@ public final class ContactInfo {
         return this.emails;
     }
 
-    public final Bitmap getPhoto2() {
+    public final Bitmap getPhoto() {
         return this.photo;
     }
 
-    public final Bitmap getLargePhoto2() {
+    public final Bitmap getLargePhoto() {
         return this.largePhoto;
     }
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface PeopleActionListener {
     void onPickContact(int position);
 
-    void startPicking(int position);
+    void onPickColor(int position);
 }

@@ -113,7 +113,7 @@ public final class PeopleAdapter extends DragListAdapter
 				holder.nameText.setText(name);
 				holder.removeButton.setVisibility(View.VISIBLE);
 				holder.removeButton.setOnClickListener(new PeopleResetClickListener(this, position)); 
-				Bitmap photo = contact.getPhoto2();
+				Bitmap photo = contact.getPhoto();
 
 				if (photo != null)
 				{

@@ -19,7 +19,7 @@ final class PeopleEditClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		if (adapter.actionListener != null)
 		{
-			adapter.actionListener.startPicking(position);
+			adapter.actionListener.onPickColor(position);
 		}
 	}
 }

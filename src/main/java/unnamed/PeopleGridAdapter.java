@@ -95,7 +95,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 		ContactInfo contact = getPerson(position);
 		if (contact != null)
 		{
-			Bitmap photo = contact.getPhoto2();
+			Bitmap photo = contact.getPhoto();
 			// The cell being dragged is shown as an empty ring
 			if (position == gridView.getDragPosition())
 			{		

@@ -4,5 +4,5 @@ package unnamed;
  * Told when a people slot is emptied from the manager list.
  */
 public interface PeopleReplaceListener {
-    void onPeopleSelected(int position);
+    void onContactReset(int position);
 }

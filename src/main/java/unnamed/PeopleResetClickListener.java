@@ -20,7 +20,7 @@ final class PeopleResetClickListener implements View.OnClickListener
 		if (adapter.replaceListener != null)
 		{
 			// The listener is called before the list changes, so it still sees the old contact.
-			adapter.replaceListener.onPeopleSelected(position);
+			adapter.replaceListener.onContactReset(position);
 		}
 
 		ContactInfo mContactInfo = new ContactInfo(adapter.context, position);

@@ -25,7 +25,7 @@ final class RemoveItemClickListener implements View.OnClickListener
 		{
 			// The package name is read before the slot is cleared, because afterwards the entry is
 			// null.
-			adapter.selectionListener.onAppAdded(position, pack);
+			adapter.selectionListener.onAppRemoved(position, pack);
 		}
 	}
 }

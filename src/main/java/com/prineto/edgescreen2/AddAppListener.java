@@ -19,7 +19,7 @@ final class AddAppListener
         }
         
 	@Override
-	public final void onAppAdded(int position, String packageName)
+	public final void onAppRemoved(int position, String packageName)
 	{
 	  
       // Null package marks the slot empty in settings.

@@ -46,7 +46,7 @@ public class PPEManagerActivity extends AppCompatActivity {
             people.add(contact);
         }
         this.adapter = new PeopleAdapter(this.context, people);
-        this.adapter.setActionListener(new ContactPickListener2(this));
+        this.adapter.setActionListener(new PeopleRowListener(this));
         this.adapter.setReplaceListener(new PeopleSelectListener(this));
         this.listView = (DragListView) findViewById(R.id.listPeople);
         this.listView.setAdapter(this.adapter);
@@ -57,7 +57,7 @@ public class PPEManagerActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is the contact picker that ContactPickListener2 starts
+        // 1 is the contact picker that PeopleRowListener starts
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             AppSettings.setPeopleUri(this.pickIndex, data.getData().toString());
             this.adapter.replaceContact(this.pickIndex);

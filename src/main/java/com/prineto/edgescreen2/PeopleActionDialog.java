@@ -61,11 +61,11 @@ public final class PeopleActionDialog {
      * Each button gets its own listener; a tap chooses the action mode before a number or address
      * is picked.
      */
-    private View.OnClickListener callClickListener = new PrimaryPickClickListener(this);
-    private View.OnClickListener emailClickListener = new ListPickClickListener(this);
-    private View.OnClickListener smsClickListener = new SecondaryPickClickListener(this);
-    private View.OnClickListener whatsappClickListener = new TertiaryPickClickListener(this);
-    private View.OnClickListener viberClickListener = new QuaternaryPickClickListener(this);
+    private View.OnClickListener callClickListener = new CallClickListener(this);
+    private View.OnClickListener emailClickListener = new EmailClickListener(this);
+    private View.OnClickListener smsClickListener = new SmsClickListener(this);
+    private View.OnClickListener whatsappClickListener = new WhatsappClickListener(this);
+    private View.OnClickListener viberClickListener = new ViberClickListener(this);
 
     public PeopleActionDialog(Context context, View actionPick, WindowManager windowManager, BitmapDrawable shade) {
         this.context = context;
@@ -219,7 +219,7 @@ public final class PeopleActionDialog {
             return;
         }
         this.person = new ContactInfo(this.context, Uri.parse(personUri), this.personIndex);
-        Bitmap roundImg = this.person.getLargePhoto2();
+        Bitmap roundImg = this.person.getLargePhoto();
         if (roundImg == null) {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(EsUtil.getThemeColor(this.context, this.person.getSettings()));

@@ -17,7 +17,7 @@ final class PeopleSelectListener implements PeopleReplaceListener
     }
 
 	@Override
-	public final void onPeopleSelected(int paramInt)
+	public final void onContactReset(int paramInt)
 	{
       // Clearing the slot URI empties it; the index is kept for the pick that follows.
       AppSettings.setPeopleUri(paramInt, (String) null);

@@ -50,7 +50,7 @@ final class PeopleSlotAdapter extends FloatingDragView {
             {
                 this.nameView.setText(name);
                 this.removeButton.setVisibility(View.VISIBLE);
-                Bitmap photo = contactInfo.getPhoto2();
+                Bitmap photo = contactInfo.getPhoto();
                 if (photo != null)
                 { 
                 	this.icon.setImageBitmap(photo);

@@ -36,7 +36,7 @@ final class PeopleGridLongClickListener implements AdapterView.OnItemLongClickLi
                 View.DragShadowBuilder shadowBuilder;
                 // The shadow uses the photo view when the contact has a photo, otherwise the
                 // background view.
-                if(((PeopleGridAdapter)gridView.getAdapter()).getPerson(position).getPhoto2()!=null) {
+                if(((PeopleGridAdapter)gridView.getAdapter()).getPerson(position).getPhoto()!=null) {
                     shadowBuilder = new View.DragShadowBuilder(view.findViewById(R.id.img_ppl));
                 }else{
                     shadowBuilder = new View.DragShadowBuilder(view.findViewById(R.id.img_bg_ppl));

@@ -8,37 +8,35 @@ import unnamed.ContactItem;
 import unnamed.ContactRowAdapter;
 
 /**
- * Handles the WhatsApp action: primary number first, then a single number, otherwise a chooser
- * over all phones.
+ * Handles the SMS action with the same rule as calling: primary number, then a lone number, else a
+ * chooser.
  */
-final class TertiaryPickClickListener implements android.view.View.OnClickListener
+final class SmsClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    TertiaryPickClickListener(PeopleActionDialog param)
+    SmsClickListener(PeopleActionDialog param)
     {
-		this.picker = param;	    
+    	this.picker = param;	    
     }
-	
 	@Override
 	public final void onClick(View paramView)
 	{
       ContactItem localContactItem = this.picker.person.getPrimaryNumber();
-      // Recorded before branching so a later row pick opens WhatsApp.
-      this.picker.actionType = AppType.WHATSAPP;
+      // Set before branching so a row picked later is sent as SMS.
+      this.picker.actionType = AppType.MESSAGING;
       if (localContactItem != null)
       {
-        this.picker.sendWhatsapp(localContactItem);
+        this.picker.sendSms(localContactItem);
         return;
       }
       ArrayList localList = this.picker.person.getPhones();
-      // Zero phones also reach the chooser, which is then empty.
+      // With no phones this falls through and shows an empty list.
       if (localList.size() == 1)
       {
-    	  this.picker.sendWhatsapp((ContactItem) localList.get(0));
+    	  this.picker.sendSms((ContactItem) localList.get(0));
         return;
       }
-      
       ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
       this.picker.detailList.setAdapter(localContactRowAdapter1);
       this.picker.dialogNameText.setText(this.picker.person.getDisplayName());

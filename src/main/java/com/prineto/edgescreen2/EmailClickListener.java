@@ -11,11 +11,11 @@ import unnamed.ContactRowAdapter;
  * Handles the email action; there is no primary entry for email, so only a single address skips
  * the chooser.
  */
-final class ListPickClickListener implements View.OnClickListener
+final class EmailClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    ListPickClickListener(PeopleActionDialog param)
+    EmailClickListener(PeopleActionDialog param)
     {
     	this.picker = param;	    
     }

@@ -14,11 +14,11 @@ import unnamed.PeopleActionListener;
 /**
  * Handles picking a contact into a slot and opening the color picker for one.
  */
-final class ContactPickListener2 implements PeopleActionListener
+final class PeopleRowListener implements PeopleActionListener
 {
     final PPEManagerActivity activity;
     
-    ContactPickListener2(PPEManagerActivity paramPPEManagerActivity)
+    PeopleRowListener(PPEManagerActivity paramPPEManagerActivity)
     {
           this.activity = paramPPEManagerActivity;
     }
@@ -63,7 +63,7 @@ final class ContactPickListener2 implements PeopleActionListener
 	}
 
 	@Override
-	public final void startPicking(int paramInt)
+	public final void onPickColor(int paramInt)
 	{
       // A new dialog each time, bound to the adapter so the chosen color shows in the list.
       this.activity.colorPickerDialog = new ColorPickerDialog(this.activity.context, paramInt, this.activity.adapter);

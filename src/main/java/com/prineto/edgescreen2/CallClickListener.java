@@ -11,11 +11,11 @@ import unnamed.ContactRowAdapter;
  * Handles the call action for the contact shown in the dialog: calls directly when one number is
  * clear, otherwise lists the numbers to choose from.
  */
-final class PrimaryPickClickListener implements View.OnClickListener
+final class CallClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    PrimaryPickClickListener(PeopleActionDialog param)
+    CallClickListener(PeopleActionDialog param)
     {
 		this.picker = param;	    
     }

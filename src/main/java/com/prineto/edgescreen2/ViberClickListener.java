@@ -11,11 +11,11 @@ import unnamed.ContactRowAdapter;
  * Handles the Viber action: primary number first, then a single number, otherwise a chooser over
  * all phones.
  */
-final class QuaternaryPickClickListener implements View.OnClickListener
+final class ViberClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    QuaternaryPickClickListener(PeopleActionDialog param)
+    ViberClickListener(PeopleActionDialog param)
     {
     	this.picker = param;	    
     }

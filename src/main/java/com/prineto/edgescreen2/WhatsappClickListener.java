@@ -8,35 +8,37 @@ import unnamed.ContactItem;
 import unnamed.ContactRowAdapter;
 
 /**
- * Handles the SMS action with the same rule as calling: primary number, then a lone number, else a
- * chooser.
+ * Handles the WhatsApp action: primary number first, then a single number, otherwise a chooser
+ * over all phones.
  */
-final class SecondaryPickClickListener implements View.OnClickListener
+final class WhatsappClickListener implements android.view.View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    SecondaryPickClickListener(PeopleActionDialog param)
+    WhatsappClickListener(PeopleActionDialog param)
     {
-    	this.picker = param;	    
+		this.picker = param;	    
     }
+	
 	@Override
 	public final void onClick(View paramView)
 	{
       ContactItem localContactItem = this.picker.person.getPrimaryNumber();
-      // Set before branching so a row picked later is sent as SMS.
-      this.picker.actionType = AppType.MESSAGING;
+      // Recorded before branching so a later row pick opens WhatsApp.
+      this.picker.actionType = AppType.WHATSAPP;
       if (localContactItem != null)
       {
-        this.picker.sendSms(localContactItem);
+        this.picker.sendWhatsapp(localContactItem);
         return;
       }
       ArrayList localList = this.picker.person.getPhones();
-      // With no phones this falls through and shows an empty list.
+      // Zero phones also reach the chooser, which is then empty.
       if (localList.size() == 1)
       {
-    	  this.picker.sendSms((ContactItem) localList.get(0));
+    	  this.picker.sendWhatsapp((ContactItem) localList.get(0));
         return;
       }
+      
       ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
       this.picker.detailList.setAdapter(localContactRowAdapter1);
       this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
