@@ -6,10 +6,5 @@ package unnamed;
 public enum ActionType {
     CALENDAR_CREATE, CONTACT_CREATE, CLOCK_ALARM, CLOCK_TIMER, PHONE_MAKE_CALL,
     PHONE_USE_KEYPAD, PHONE_CALL_LOGS, SMS_COMPOSE, SMS_SEND_TO, VIBER_TO,
-    WHAT_APPS_TO, TYPE_MAX;
-
-    public static ActionType[] copyValues() {
-        // The clone is a fresh array each call, so callers may change it freely.
-        return (ActionType[]) values().clone();
-    }
+    WHAT_APPS_TO, TYPE_MAX
 }

@@ -26,7 +26,7 @@ public final class AppGridAdapter extends BaseAdapter {
     AddCallback selectionListener;
     ESAppGridView gridView;
     Context context;
-    List items;
+    List<AppInfo> items;
     private int itemLayout;
     private ImageView iconView;
     private TextView labelView;
@@ -36,7 +36,7 @@ public final class AppGridAdapter extends BaseAdapter {
     /**
      * Sorting happens in place on the caller's list, since the adapter keeps that same list.
      */
-    public AppGridAdapter(Context appContext, int layoutRes, List appItemsList, boolean shouldSort) {
+    public AppGridAdapter(Context appContext, int layoutRes, List<AppInfo> appItemsList, boolean shouldSort) {
         this.frozen = false;
         this.dragListener = new AppGridDragListener(this);
         this.itemLayout = layoutRes;
@@ -48,7 +48,7 @@ public final class AppGridAdapter extends BaseAdapter {
     }
 
     public final AppInfo getApp(int index) {
-        return (AppInfo) this.items.get(index);
+        return this.items.get(index);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class AppGridAdapter extends BaseAdapter {
         this.selectionListener = callback;
     }
 
-    public final List getItems() {
+    public final List<AppInfo> getItems() {
         return this.items;
     }
 

@@ -43,13 +43,13 @@ final class AppGridDragListener implements View.OnDragListener
 						adapter.notifyDataSetChanged();
 						if (adapter.firstCallback != null)
 						{
-							AppInfo to = (AppInfo) adapter.items.get(position);
+							AppInfo to = adapter.items.get(position);
 							adapter.firstCallback.onItemSwapped(-1, null, position, to);
 						}
 						
 						if (adapter.secondCallback != null)
 						{
-							AppInfo to = (AppInfo) adapter.items.get(position);
+							AppInfo to = adapter.items.get(position);
 							adapter.secondCallback.onItemSwapped(-1, null, position, to);
 							
 							// The update broadcast is sent only when a second callback is set and
@@ -81,8 +81,8 @@ final class AppGridDragListener implements View.OnDragListener
 					// Item values are read after the swap, so item1 is the displaced item and
 					// item2 is the one that was dragged.
 					int from = adapter.gridView.getDragPosition();
-					AppInfo item1 = (AppInfo) adapter.items.get(from);
-					AppInfo item2 = (AppInfo) adapter.items.get(position);
+					AppInfo item1 = adapter.items.get(from);
+					AppInfo item2 = adapter.items.get(position);
 					adapter.thirdCallback.onItemSwapped(from, item1, position, item2);	
 					
 					if (adapter.frozen)

@@ -68,7 +68,7 @@ public final class AppSettings {
         for (int i = 0; i < 10; i++) {
             // The stored value is an ordinal into PanelColor; by default slots cycle through the
             // first five colors (i % 5).
-            peopleColors.add(i, PanelColor.cloneValues()[prefs.getInt("COLOR_" + i, i % 5)]);
+            peopleColors.add(i, PanelColor.values()[prefs.getInt("COLOR_" + i, i % 5)]);
         }
     }
 
@@ -291,7 +291,7 @@ public final class AppSettings {
             // the cached lists.
             defaultPhones.set(index, null);
             emails.set(index, null);
-            peopleColors.set(index, PanelColor.cloneValues()[index % 5]);
+            peopleColors.set(index, PanelColor.values()[index % 5]);
             editor.putString("PEOPLE_URI_" + index, null);
             editor.putString("DEFAULT_PHONE_" + index, null);
             editor.putString("EMAIL_" + index, null);
@@ -311,7 +311,7 @@ public final class AppSettings {
         } else {
             defaultPhones.set(index, null);
             emails.set(index, null);
-            peopleColors.set(index, PanelColor.cloneValues()[index % 5]);
+            peopleColors.set(index, PanelColor.values()[index % 5]);
             editor.putString("PEOPLE_URI_" + index, null);
             editor.putString("DEFAULT_PHONE_" + index, null);
             editor.putString("EMAIL_" + index, null);

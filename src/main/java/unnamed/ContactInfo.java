@@ -37,8 +37,8 @@ public final class ContactInfo {
     private Bitmap photo;
     private Bitmap largePhoto;
     private String displayName;
-    private ArrayList phones;
-    private ArrayList emails;
+    private ArrayList<ContactItem> phones;
+    private ArrayList<ContactItem> emails;
     private String rawId;
     private ContentResolver resolver;
     private long contactId;
@@ -65,8 +65,8 @@ public final class ContactInfo {
         this.position = position;
         this.settings = AppSettings.getPeopleColor(position);
 
-        this.phones = new ArrayList();
-        this.emails = new ArrayList();
+        this.phones = new ArrayList<>();
+        this.emails = new ArrayList<>();
 
         // With a null URI nothing is queried, so found stays false.
         if (this.uri == null) {
@@ -105,7 +105,7 @@ public final class ContactInfo {
         // A URI that no longer resolves to a contact is cleared from the settings for this
         // position.
         if (!this.found) {
-            AppSettings.setPeopleUri(position, (String) null);
+            AppSettings.setPeopleUri(position, null);
         }
 
         // The stored default phone is applied even when the contact was not found.
@@ -258,11 +258,11 @@ public final class ContactInfo {
         this.contactId = l;
     }
 
-    public final ArrayList getPhones() {
+    public final ArrayList<ContactItem> getPhones() {
         return this.phones;
     }
 
-    public final ArrayList getEmails() {
+    public final ArrayList<ContactItem> getEmails() {
         return this.emails;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-final class NameComparator implements Comparator
+final class NameComparator implements Comparator<AppInfo>
 {
 	final AppGridAdapter owner;
 
@@ -15,9 +15,7 @@ final class NameComparator implements Comparator
 	 * Sorts by label, with null entries placed after every non-null entry; two nulls compare as
 	 * greater, not equal.
 	 */
-	public final int compare(Object o1, Object o2) {
-		AppInfo h1 = (AppInfo) o1;
-		AppInfo h2 = (AppInfo) o2;
+	public final int compare(AppInfo h1, AppInfo h2) {
 		
 		if (h1 != null && h2 != null)
 		{

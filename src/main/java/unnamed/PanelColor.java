@@ -6,12 +6,5 @@ public enum PanelColor {
     LIGHT_BLUE,
     PURPLE,
     PINK,
-    ORANGE;
-
-    /**
-     * Returns a fresh copy, so callers can change it freely.
-     */
-    public static PanelColor[] cloneValues() {
-        return (PanelColor[]) values().clone();
-    }
+    ORANGE
 }

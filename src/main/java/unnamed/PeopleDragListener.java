@@ -34,8 +34,8 @@ final class PeopleDragListener implements View.OnDragListener
 				if (adapter.moveListener != null)
 				{
 					int from = adapter.gridView.getDragPosition();
-					ContactInfo item1 = (ContactInfo) adapter.people.get(from);
-					ContactInfo item2 = (ContactInfo) adapter.people.get(position);
+					ContactInfo item1 = adapter.people.get(from);
+					ContactInfo item2 = adapter.people.get(position);
 					adapter.moveListener.onPeopleSwapped(from, item1, position, item2);	
 
 					if (adapter.notifyUpdate)

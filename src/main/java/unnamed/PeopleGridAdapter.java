@@ -25,7 +25,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 	/**
 	 * Null entries are allowed here, because getView shows them as empty slots.
 	 */
-	List people;
+	List<ContactInfo> people;
 	private ImageView avatar;
 	private View avatarBg;
 	private TextView initialText;
@@ -38,7 +38,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 	boolean notifyUpdate = false;
 	private View.OnDragListener dragListener = new PeopleDragListener(this);
 
-	public PeopleGridAdapter(Context context, List data)
+	public PeopleGridAdapter(Context context, List<ContactInfo> data)
 	{
 		this.context = context;
 		this.people = data;
@@ -46,7 +46,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 
 	public final ContactInfo getPerson(int position)
 	{
-		return (ContactInfo) people.get(position);
+		return people.get(position);
 	}
 
 	public final void setMoveListener(OnPeopleMovedListener listener)

@@ -17,7 +17,7 @@ final class RemoveItemClickListener implements View.OnClickListener
 	 * Clears the slot to null rather than removing it, so positions of the other items stay fixed.
 	 */
 	public final void onClick(View v) {
-		String pack = ((AppInfo) adapter.items.get(position)).getPackageName();
+		String pack = adapter.items.get(position).getPackageName();
 		adapter.items.set(position, null);
 		adapter.notifyDataSetChanged();
 		adapter.gridView.invalidate();

@@ -14,7 +14,6 @@ import com.prineto.edgescreen2.util.view.ESAppGridView;
 
 import unnamed.AppGridAdapter;
 import unnamed.AppInfo;
-import unnamed.AppSettings;
 
 /**
  * The App edge manager: the 10 app slots above the installed apps that are in none of them. An
@@ -38,7 +37,7 @@ public class APEManagerActivity extends AppCompatActivity implements DragHost {
         this.packageManager = getPackageManager();
         this.slotGridView = (ESAppGridView) findViewById(R.id.gridViewSlots);
         this.allAppsGridView = (ESAppGridView) findViewById(R.id.gridViewAllApps);
-        new LoadAppsTask(this, (byte) 0).execute();
+        new LoadAppsTask(this).execute();
     }
 
     // the launchable apps that no slot holds

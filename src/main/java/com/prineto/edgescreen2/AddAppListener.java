@@ -13,9 +13,9 @@ final class AddAppListener
     {
         final LoadAppsTask loader; 
         
-        AddAppListener(LoadAppsTask paramLoadAppsTask)
+        AddAppListener(LoadAppsTask loader)
         {
-            this.loader = paramLoadAppsTask;
+            this.loader = loader;
         }
         
 	@Override

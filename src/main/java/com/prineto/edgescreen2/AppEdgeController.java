@@ -21,7 +21,7 @@ public final class AppEdgeController {
     private Context context;
     ESAppGridView gridView;
     AppGridAdapter adapter;
-    ArrayList items = new ArrayList();
+    ArrayList<AppInfo> items = new ArrayList<>();
     ItemCallback listener;
     DeleteArea deleteArea;
 

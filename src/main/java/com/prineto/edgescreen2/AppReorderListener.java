@@ -11,9 +11,9 @@ final class AppReorderListener implements OnAppGridChangeListener
 {
     final LoadAppsTask loader; 
     
-    AppReorderListener(LoadAppsTask paramLoadAppsTask)
+    AppReorderListener(LoadAppsTask loader)
     {
-        this.loader = paramLoadAppsTask;
+        this.loader = loader;
     }
     
 	 @Override

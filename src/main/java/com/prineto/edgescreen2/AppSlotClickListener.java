@@ -14,29 +14,29 @@ import unnamed.EsUtil;
 final class AppSlotClickListener implements AdapterView.OnItemClickListener {
 	final APEManagerActivity activity;
 
-	AppSlotClickListener(APEManagerActivity paramAPEManagerActivity) {
-		this.activity = paramAPEManagerActivity;
+	AppSlotClickListener(APEManagerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// Null entries are placeholders left by a long press; tapping one only shows debug info.
-		if (this.activity.allApps.get(paramInt) == null)
+		if (this.activity.allApps.get(position) == null)
 			Toast.makeText(
 					activity.context,
-					"pos = " + paramInt + " - item = "
-							+ String.valueOf((Object) this.activity.allApps.get(paramInt)),
+					"pos = " + position + " - item = "
+							+ String.valueOf(this.activity.allApps.get(position)),
 					Toast.LENGTH_SHORT).show();
 		else {
 			int res = AppSettings
-					.addAppToFirstEmptySlot(((AppInfo) this.activity.allApps
-							.get(paramInt)).getPackageName());
+					.addAppToFirstEmptySlot(this.activity.allApps
+							.get(position).getPackageName());
 			// -1 means every slot is full, so nothing moves.
 			if (res != -1) {
 				AppInfo app = new AppInfo(this.activity.context,
-						((AppInfo) this.activity.allAppsAdapter.getItems().get(
-								paramInt)).getPackageName());
+						this.activity.allAppsAdapter.getItems().get(
+								position).getPackageName());
 
 				// The slot grid is updated in the same position the settings chose.
 				this.activity.slotAdapter.getItems().set(res, app);
@@ -44,7 +44,7 @@ final class AppSlotClickListener implements AdapterView.OnItemClickListener {
 				this.activity.slotAdapter.getGridView().invalidate();
 
 				// Removed after the slot copy is made, since removal shifts later positions.
-				this.activity.allAppsAdapter.getItems().remove(paramInt);
+				this.activity.allAppsAdapter.getItems().remove(position);
 				this.activity.allAppsAdapter.notifyDataSetChanged();
 				this.activity.allAppsGridView.invalidate();
 

@@ -12,9 +12,9 @@ final class AppSwapListener
     {
         final LoadAppsTask loader; 
         
-        AppSwapListener(LoadAppsTask paramLoadAppsTask)
+        AppSwapListener(LoadAppsTask loader)
         {
-            this.loader = paramLoadAppsTask;
+            this.loader = loader;
         }
         
 		 @Override

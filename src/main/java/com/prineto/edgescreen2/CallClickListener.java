@@ -15,31 +15,31 @@ final class CallClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    CallClickListener(PeopleActionDialog param)
+    CallClickListener(PeopleActionDialog picker)
     {
-		this.picker = param;	    
+		this.picker = picker;	    
     }
 	
 	@Override
-	public final void onClick(View paramAnonymous)
+	public final void onClick(View view)
 	{
-	      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
+	      ContactItem primaryNumber = this.picker.person.getPrimaryNumber();
 	      // Set before any branch so a later row pick in the list is routed as a call.
 	      this.picker.actionType = AppType.PHONE;
-	      if (localContactItem != null)
+	      if (primaryNumber != null)
 	      {
-	        this.picker.callContact(localContactItem);
+	        this.picker.callContact(primaryNumber);
 	        return;
 	      }
-	      ArrayList localList = this.picker.person.getPhones();
+	      ArrayList<ContactItem> phones = this.picker.person.getPhones();
 	      // An empty list also falls through here and shows an empty chooser.
-	      if (localList.size() == 1)
+	      if (phones.size() == 1)
 	      {
-	    	  this.picker.callContact((ContactItem) localList.get(0));
+	    	  this.picker.callContact(phones.get(0));
 	        return;
 	      }
-	      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-	      this.picker.detailList.setAdapter(localContactRowAdapter1);
+	      ContactRowAdapter adapter = new ContactRowAdapter(this.picker.context, phones);
+	      this.picker.detailList.setAdapter(adapter);
 	      this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
 	      this.picker.actionView.setVisibility(View.GONE);
 	      this.picker.listener.enterCustomizeMode();

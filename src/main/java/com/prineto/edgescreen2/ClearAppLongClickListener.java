@@ -6,21 +6,21 @@ import android.widget.AdapterView;
 /**
  * Long press blanks an entry in the all-apps list without shifting later items.
  */
-final class ClearAppLongClickListener implements android.widget.AdapterView.OnItemLongClickListener
+final class ClearAppLongClickListener implements AdapterView.OnItemLongClickListener
 {
     final APEManagerActivity activity;
     
-    ClearAppLongClickListener(APEManagerActivity paramAPEManagerActivity)
+    ClearAppLongClickListener(APEManagerActivity activity)
     {
-          this.activity = paramAPEManagerActivity;
+          this.activity = activity;
     }
 
 
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 	{
       // A null entry makes a later tap only show a toast.
-      this.activity.allApps.set(paramInt, null);
+      this.activity.allApps.set(position, null);
       this.activity.allAppsAdapter.notifyDataSetChanged();
       this.activity.allAppsGridView.invalidate();
 	  return false;

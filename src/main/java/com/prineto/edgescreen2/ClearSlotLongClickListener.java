@@ -6,19 +6,19 @@ import android.widget.AdapterView;
 /**
  * Long press empties a slot by setting it to null, which keeps positions of the other slots.
  */
-final class ClearSlotLongClickListener implements android.widget.AdapterView.OnItemLongClickListener
+final class ClearSlotLongClickListener implements AdapterView.OnItemLongClickListener
 {
     final APEManagerActivity activity;
     
-    ClearSlotLongClickListener(APEManagerActivity paramAPEManagerActivity)
+    ClearSlotLongClickListener(APEManagerActivity activity)
     {
-          this.activity = paramAPEManagerActivity;
+          this.activity = activity;
     }
 
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 	{
-      this.activity.slotApps.set(paramInt, null);
+      this.activity.slotApps.set(position, null);
       this.activity.slotAdapter.notifyDataSetChanged();
       this.activity.slotGridView.invalidate();
 	  // Not consumed, so a click may still follow.

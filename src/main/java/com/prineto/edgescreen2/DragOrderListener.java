@@ -12,23 +12,20 @@ final class DragOrderListener extends SimpleItemMoveListener
 {
 	final PPEManagerActivity activity;
 	
-	DragOrderListener(PPEManagerActivity paramPPEManagerActivity)
+	DragOrderListener(PPEManagerActivity activity)
 	{
-		this.activity = paramPPEManagerActivity;
+		this.activity = activity;
 	}
 	
     @Override
-    public final void onItemMoved(int paramInt1, int paramInt2)
+    public final void onItemMoved(int fromPosition, int toPosition)
     {
       // A drop on the same position changes nothing, so no save or broadcast.
-      if (paramInt1 == paramInt2) {
-
-      }
-      else
+      if (fromPosition != toPosition)
       {
     	  // The move reads these static fields, so they must be set before the call.
-    	  AppSettings.fromIndex = paramInt1;
-    	  AppSettings.toIndex = paramInt2;
+    	  AppSettings.fromIndex = fromPosition;
+    	  AppSettings.toIndex = toPosition;
     	  AppSettings.movePeople();
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.invalidate();

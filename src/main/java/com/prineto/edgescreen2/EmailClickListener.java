@@ -15,25 +15,25 @@ final class EmailClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    EmailClickListener(PeopleActionDialog param)
+    EmailClickListener(PeopleActionDialog picker)
     {
-    	this.picker = param;	    
+    	this.picker = picker;	    
     }
 
 	@Override
-	public final void onClick(View paramAnonymous)
+	public final void onClick(View view)
 	{
       // Set first so a row picked from the list is sent as email.
       this.picker.actionType = AppType.EMAIL;
-      ArrayList localList = this.picker.person.getEmails();
+      ArrayList<ContactItem> emails = this.picker.person.getEmails();
       // Zero addresses open an empty chooser rather than returning.
-      if (localList.size() == 1)
+      if (emails.size() == 1)
       {
-    	  this.picker.sendEmail((ContactItem) localList.get(0));
+    	  this.picker.sendEmail(emails.get(0));
         return;
       }
-      ContactRowAdapter localContactRowAdapter = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.detailList.setAdapter(localContactRowAdapter);
+      ContactRowAdapter adapter = new ContactRowAdapter(this.picker.context, emails);
+      this.picker.detailList.setAdapter(adapter);
       this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
       this.picker.actionView.setVisibility(View.GONE);
       this.picker.listener.enterCustomizeMode();

@@ -12,23 +12,20 @@ import android.widget.Toast;
  */
 final class HandleSlideController extends SwipeGestureListener
 {
-	final ES3Service service2;
-	
-    HandleSlideController(ES3Service paramES3Service, Context paramContext) {
-		super(paramES3Service, paramContext, 50);
-		this.service2 = paramES3Service;
+    HandleSlideController(ES3Service service, Context context) {
+		super(service, context, 50);
 	}
 
 	@Override
 	public final void onSwipeLeft()
     {
 		// Position 1 only reacts to a left swipe, which slides the panel right.
-		if(this.service2.handleSide == 1)
+		if(this.service.handleSide == 1)
 		{
-            Animation localAnimation = AnimationUtils.loadAnimation(this.service2.context, R.anim.floating_panel_move_right);
+            Animation animation = AnimationUtils.loadAnimation(this.service.context, R.anim.floating_panel_move_right);
             // The service's listener finishes the move when the animation ends.
-            localAnimation.setAnimationListener(this.service2.animationListener);
-            this.service2.handleImage.startAnimation(localAnimation);			
+            animation.setAnimationListener(this.service.animationListener);
+            this.service.handleImage.startAnimation(animation);			
 		}
     }
 
@@ -36,11 +33,11 @@ final class HandleSlideController extends SwipeGestureListener
 	public final void onSwipeRight()
     {
 		// Position 0 only reacts to a right swipe, which slides the panel left.
-		if(this.service2.handleSide == 0)
+		if(this.service.handleSide == 0)
 		{
-            Animation localAnimation = AnimationUtils.loadAnimation(this.service2.context, R.anim.floating_panel_move_left);
-            localAnimation.setAnimationListener(this.service2.animationListener);
-            this.service2.handleImage.startAnimation(localAnimation);			
+            Animation animation = AnimationUtils.loadAnimation(this.service.context, R.anim.floating_panel_move_left);
+            animation.setAnimationListener(this.service.animationListener);
+            this.service.handleImage.startAnimation(animation);			
 		}
     }
 	
@@ -48,15 +45,15 @@ final class HandleSlideController extends SwipeGestureListener
 	  public final void onLongPress()
 	  {
 	      // Customize mode starts only while the edge view is hidden.
-	      if(this.service2.mainView.getVisibility() != View.VISIBLE)
+	      if(this.service.mainView.getVisibility() != View.VISIBLE)
 	      {
-	          Toast.makeText(this.service2.context ,
+	          Toast.makeText(this.service.context ,
 	                  "Customize mode: You can change handler vertical position. Touch out to apply the change", Toast.LENGTH_LONG).show();
 	          Log.i("ES3Service", "Longpress handle to change customize mode");
-	          this.service2.overlayFrame.setVisibility(View.VISIBLE);
-	          this.service2.showHandleSettingView();
+	          this.service.overlayFrame.setVisibility(View.VISIBLE);
+	          this.service.showHandleSettingView();
 	          // Called after the overlay becomes visible so the new alpha applies to it.
-	          this.service2.updateAlpha();
+	          this.service.updateAlpha();
 	      }
 	      // The base long-press handling runs in both cases.
 	      super.onLongPress();

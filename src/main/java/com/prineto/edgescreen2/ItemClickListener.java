@@ -11,14 +11,14 @@ final class ItemClickListener
 {
     final AppEdgeController panel;
     
-    ItemClickListener(AppEdgeController paramAppEdgeController)
+    ItemClickListener(AppEdgeController panel)
     {
-        this.panel = paramAppEdgeController;
+        this.panel = panel;
     }
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-	    this.panel.listener.onItemSelected(this.panel.adapter.getApp(paramInt));
+	    this.panel.listener.onItemSelected(this.panel.adapter.getApp(position));
 	}
 }

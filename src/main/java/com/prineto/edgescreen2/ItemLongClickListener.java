@@ -11,13 +11,13 @@ final class ItemLongClickListener
   {
 	final AppEdgeController panel;
 	  
-    ItemLongClickListener(AppEdgeController paramAppEdgeController)
+    ItemLongClickListener(AppEdgeController panel)
     {
-        this.panel = paramAppEdgeController;	    
+        this.panel = panel;	    
     }
 
 	@Override
-	public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 	{
 	  this.panel.deleteArea.show();
 	  this.panel.adapter.notifyDataSetChanged();

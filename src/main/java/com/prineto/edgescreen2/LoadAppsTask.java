@@ -13,38 +13,27 @@ import unnamed.AppSettings;
 /**
  * Loads the slot apps and the full app list off the UI thread, then builds both grids.
  */
-final class LoadAppsTask extends AsyncTask<java.lang.Void, java.lang.Void, java.lang.Void>
+final class LoadAppsTask extends AsyncTask<Void, Void, Void>
 {
 	private ProgressDialog progressDialog;
 	final APEManagerActivity activity;
 	
-    private LoadAppsTask(APEManagerActivity paramAPEManagerActivity)
+    LoadAppsTask(APEManagerActivity activity)
     {
           this.progressDialog = null;
-          this.activity = paramAPEManagerActivity;
-    }
-
-    LoadAppsTask(APEManagerActivity paramAPEManagerActivity, byte paramByte)
-    {
-          this(paramAPEManagerActivity);
+          this.activity = activity;
     }
 
 	@Override
-    protected final Void doInBackground(Void... paramArrayOfVoid)
+    protected final Void doInBackground(Void... params)
     {
           // Slow package query runs here; loadApps fills allApps created in onPreExecute.
           this.activity.loadApps(this.activity.packageManager.getInstalledApplications(PackageManager.GET_META_DATA));
-      return (java.lang.Void)null;
+      return null;
     }
 
 	 @Override
-   protected final void onCancelled()
-   {
-     super.onCancelled();
-   }
-
-	 @Override
-	   protected final void onPostExecute(Void paramVoid)
+	   protected final void onPostExecute(Void result)
 	   {
 	     // The slot grid is the one that gets the add, reorder and swap callbacks below.
 	     this.activity.slotAdapter = new AppGridAdapter(this.activity.context, R.layout.es3_app_editor_item, this.activity.slotApps, false);
@@ -58,7 +47,7 @@ final class LoadAppsTask extends AsyncTask<java.lang.Void, java.lang.Void, java.
 	     this.activity.bindAllAppsGrid();
 	     // The dialog exists because onPreExecute always runs before this.
 	     this.progressDialog.dismiss();
-	     super.onPostExecute(paramVoid);
+	     super.onPostExecute(result);
 	   }
 
 	@Override

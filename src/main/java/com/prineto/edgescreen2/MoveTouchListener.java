@@ -11,14 +11,14 @@ final class MoveTouchListener implements View.OnTouchListener
 
     final APEManagerActivity activity;
     
-    MoveTouchListener(APEManagerActivity paramAPEManagerActivity)
+    MoveTouchListener(APEManagerActivity activity)
     {
-          this.activity = paramAPEManagerActivity;
+          this.activity = activity;
     }
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		return paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE;
+		return event.getAction() == MotionEvent.ACTION_MOVE;
 	}
 }

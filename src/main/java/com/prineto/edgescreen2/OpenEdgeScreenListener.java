@@ -10,19 +10,19 @@ final class OpenEdgeScreenListener implements View.OnClickListener
 {
 	final ES3Service service;
 	
-   OpenEdgeScreenListener(ES3Service paramES3Service)
+   OpenEdgeScreenListener(ES3Service service)
    {
-         this.service = paramES3Service;
+         this.service = service;
    }
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
     {
         service.hideEdgeViews();
-        Intent localIntent = new Intent(this.service.context, EdgeScreenActivity.class);
+        Intent intent = new Intent(this.service.context, EdgeScreenActivity.class);
         // Needed because the start comes from a service context, not an activity.
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.service.context.startActivity(localIntent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.service.context.startActivity(intent);
         ES3Service.hidePanel(this.service);
     }
 }

@@ -10,15 +10,15 @@ final class OpenManagerClickListener implements View.OnClickListener
 {
     final PPEActivity activity;
     
-    OpenManagerClickListener(PPEActivity paramPPEActivity)
+    OpenManagerClickListener(PPEActivity activity)
     {
-          this.activity = paramPPEActivity;
+          this.activity = activity;
     }
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      Intent localIntent = new Intent(activity.context, PPEManagerActivity.class);
-      activity.startActivity(localIntent);
+      Intent intent = new Intent(activity.context, PPEManagerActivity.class);
+      activity.startActivity(intent);
 	}
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -102,9 +103,8 @@ public final class PeopleActionDialog {
     void callContact(ContactItem item) {
         if (ContextCompat.checkSelfPermission(this.context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + item.getNumber()));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context here may not
-            // be an Activity.
-            intent.setFlags(268435456);
+            // The new-task flag is needed because the context here may not be an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             this.actionView.setVisibility(View.GONE);
             this.listener.resetPosition();
@@ -117,7 +117,7 @@ public final class PeopleActionDialog {
     final void sendSms(ContactItem item) {
         if (ContextCompat.checkSelfPermission(this.context, "android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED) {
             Intent messageIntent = new Intent("android.intent.action.VIEW", Uri.parse("sms:" + item.getNumber()));
-            messageIntent.setFlags(268435456);
+            messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             messageIntent.putExtra("address", item.getNumber());
             // setType after setData clears the sms: data URI, so the number reaches the app only
             // through the address extra.
@@ -136,8 +136,8 @@ public final class PeopleActionDialog {
         Intent emailIntent = new Intent("android.intent.action.SEND");
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{item.getNumber()});
-        emailIntent.setFlags(268435456);
-        this.context.startActivity(Intent.createChooser(emailIntent, "Choose an Email client:").setFlags(268435456));
+        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(Intent.createChooser(emailIntent, "Choose an Email client:").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         this.actionView.setVisibility(View.GONE);
         this.listener.resetPosition();
     }
@@ -150,7 +150,7 @@ public final class PeopleActionDialog {
         Uri uri = Uri.parse("smsto:" + item.getNumber());
         Intent intentWhatsapp = new Intent("android.intent.action.SENDTO", uri);
         intentWhatsapp.setPackage("com.whatsapp");
-        intentWhatsapp.setFlags(268435456);
+        intentWhatsapp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intentWhatsapp);
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public final class PeopleActionDialog {
         Intent intentViber = new Intent("android.intent.action.VIEW");
         intentViber.setClassName("com.viber.voip", "com.viber.voip.WelcomeActivity");
         intentViber.setData(uri);
-        intentViber.setFlags(268435456);
+        intentViber.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intentViber);
         } catch (Exception e2) {
@@ -204,9 +204,8 @@ public final class PeopleActionDialog {
      */
     public final void showPerson(int index) {
         this.personIndex = index;
-        // 4 is View.INVISIBLE; the ring behind the avatar reappears once the scale-in animation
-        // ends.
-        this.background.setVisibility(4);
+        // The ring behind the avatar reappears once the scale-in animation ends.
+        this.background.setVisibility(View.INVISIBLE);
         if (!AppSettings.isInitialized()) {
             AppSettings.loadSettings(this.context);
         }
@@ -253,8 +252,8 @@ public final class PeopleActionDialog {
         // -1 means no detail row is picked yet, which is why both dialog buttons start disabled.
         this.selectedIndex = -1;
         this.dialog = new Dialog(this.context);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.dialog_multi_contact);
         // TYPE_SYSTEM_ALERT lets the dialog appear over other apps from a non-Activity context; it
         // needs the overlay permission.
@@ -331,22 +330,21 @@ public final class PeopleActionDialog {
         // reveal animation in slot order.
         for (int i = 0; i < this.actionLayout.slotViews.size(); i++) {
             if (this.actionLayout.getSlotView(i) != null) {
-                if (!((Boolean) this.actionLayout.slotFlags.get(i)).booleanValue()) {
+                if (!this.actionLayout.slotFlags.get(i)) {
                     this.actionLayout.getSlotView(i).clearAnimation();
                     this.actionLayout.getSlotView(i).setVisibility(View.GONE);
                 } else {
-                    ImageView slotView = (ImageView) this.actionLayout.slotViews.get(i);
+                    ImageView slotView = this.actionLayout.slotViews.get(i);
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(actionSquare, actionSquare);
-                    int j2 = j + 1;
-                    Rect rectNew = (Rect) destRect.get(j);
+                    Rect rectNew = destRect.get(j);
                     // Margins are offset by half the button size so the button is centred on its
                     // arc point.
                     lp.leftMargin = rectNew.left - (actionSquare / 2);
                     lp.topMargin = rectNew.top - (actionSquare / 2);
                     this.actionView.updateViewLayout(slotView, lp);
                     this.actionLayout.getSlotView(i).setVisibility(View.VISIBLE);
-                    this.actionLayout.getSlotView(i).startAnimation((Animation) listReveal.get(j2 - 1));
-                    j = j2;
+                    this.actionLayout.getSlotView(i).startAnimation(listReveal.get(j));
+                    j++;
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.view.DragEvent;
 import android.view.View;
 
 import unnamed.AppSettings;
-import unnamed.ContactInfo;
 
 /**
  * Drop target for contacts dragged out of the people grid; a drop empties that slot.
@@ -18,24 +17,24 @@ final class PeopleDragListener implements View.OnDragListener {
 
     @Override
     public final boolean onDrag(View v, DragEvent event) {
-        // 3 is ACTION_DROP; the slot is cleared in the list and in settings before the drag index
+        // On a drop the slot is cleared in the list and in settings before the drag index
         // is reset.
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             this.controller.people.set(this.controller.gridView.getDragPosition(), null);
-            AppSettings.setPeopleEntry(this.controller.gridView.getDragPosition(), (ContactInfo) null);
+            AppSettings.setPeopleEntry(this.controller.gridView.getDragPosition(), null);
             this.controller.gridView.clearDrag();
             this.controller.adapter.notifyDataSetChanged();
             this.controller.gridView.invalidate();
-        } else if (event.getAction() == 4) {
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
             this.controller.dropArea.hide();
             if (this.controller.gridView.getDragPosition() != -1) {
                 this.controller.gridView.clearDrag();
                 this.controller.adapter.notifyDataSetChanged();
                 this.controller.gridView.invalidate();
             }
-        } else if (event.getAction() == 5) {
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_ENTERED) {
             this.controller.dropArea.hoverEnter();
-        } else if (event.getAction() == 6) {
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_EXITED) {
             this.controller.dropArea.hoverExit();
         }
         // Returning true keeps later drag events coming to this view.

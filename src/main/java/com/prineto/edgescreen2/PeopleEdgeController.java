@@ -21,7 +21,7 @@ public final class PeopleEdgeController {
     PeopleGridAdapter adapter;
     DeleteArea dropArea;
     ESPeopleGridView gridView;
-    ArrayList people = new ArrayList();
+    ArrayList<ContactInfo> people = new ArrayList<>();
     int pendingIndex;
     PeopleSelectionCallback callback;
     private Context context;

@@ -18,14 +18,14 @@ final class PeopleRowListener implements PeopleActionListener
 {
     final PPEManagerActivity activity;
     
-    PeopleRowListener(PPEManagerActivity paramPPEManagerActivity)
+    PeopleRowListener(PPEManagerActivity activity)
     {
-          this.activity = paramPPEManagerActivity;
+          this.activity = activity;
     }
 
 
 	@Override
-	public final void onPickContact(int paramInt)
+	public final void onPickContact(int position)
 	{
 		boolean actionFired = false;
 	      // Runtime permissions exist only from API 23; older devices go straight to the picker.
@@ -56,17 +56,17 @@ final class PeopleRowListener implements PeopleActionListener
 	      if (!actionFired)
 	      {
 	        // Stored so the pick result can be written to the right slot.
-	        this.activity.pickIndex = paramInt;
-	        Intent localIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-	        this.activity.startActivityForResult(localIntent, 1);
+	        this.activity.pickIndex = position;
+	        Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+	        this.activity.startActivityForResult(intent, 1);
 	      }
 	}
 
 	@Override
-	public final void onPickColor(int paramInt)
+	public final void onPickColor(int position)
 	{
       // A new dialog each time, bound to the adapter so the chosen color shows in the list.
-      this.activity.colorPickerDialog = new ColorPickerDialog(this.activity.context, paramInt, this.activity.adapter);
+      this.activity.colorPickerDialog = new ColorPickerDialog(this.activity.context, position, this.activity.adapter);
       this.activity.colorPickerDialog.show();
 	}	    
 }

@@ -11,17 +11,17 @@ final class PeopleSelectListener implements PeopleReplaceListener
 {
     final PPEManagerActivity activity;
     
-    PeopleSelectListener(PPEManagerActivity paramPPEManagerActivity)
+    PeopleSelectListener(PPEManagerActivity activity)
     {
-          this.activity = paramPPEManagerActivity;
+          this.activity = activity;
     }
 
 	@Override
-	public final void onContactReset(int paramInt)
+	public final void onContactReset(int position)
 	{
       // Clearing the slot URI empties it; the index is kept for the pick that follows.
-      AppSettings.setPeopleUri(paramInt, (String) null);
-      AppSettings.editingIndex = paramInt;
+      AppSettings.setPeopleUri(position, null);
+      AppSettings.editingIndex = position;
       EsUtil.sendBroadcastAction(this.activity.context, "com.prineto.es3.UPDATE_PEOPLE");
 	}
 }

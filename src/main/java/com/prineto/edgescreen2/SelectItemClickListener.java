@@ -18,33 +18,33 @@ final class SelectItemClickListener implements AdapterView.OnItemClickListener
     final View firstButton;
     final View secondButton;
 
-	SelectItemClickListener(PeopleActionDialog paramPeopleActionDialog, TextView paramTextView1, TextView paramTextView2, View paramView1, View paramView2)
+	SelectItemClickListener(PeopleActionDialog picker, TextView firstLabel, TextView secondLabel, View firstButton, View secondButton)
 	{
-		this.picker = paramPeopleActionDialog;	    
-		this.firstLabel = paramTextView1;
-	    this.secondLabel = paramTextView2;
-	    this.firstButton = paramView1;
-	    this.secondButton = paramView2;
+		this.picker = picker;	    
+		this.firstLabel = firstLabel;
+	    this.secondLabel = secondLabel;
+	    this.firstButton = firstButton;
+	    this.secondButton = secondButton;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 	      // A second tap on the already selected row confirms it
-	      if (paramInt == this.picker.selectedIndex)
+	      if (position == this.picker.selectedIndex)
 	      {
 	    	  // The item comes from the current adapter, so it follows whatever list the pick
 	    	  // listener last set.
-	    	  ContactItem localContactItem = (ContactItem)this.picker.detailList.getAdapter().getItem(paramInt);
-	    	  PeopleActionDialog.dispatchAction(this.picker, localContactItem);
+	    	  ContactItem item = (ContactItem)this.picker.detailList.getAdapter().getItem(position);
+	    	  PeopleActionDialog.dispatchAction(this.picker, item);
 	    	  // Dismissing also runs the dismiss listener, which clears the selection again.
 	    	  this.picker.dialog.dismiss();
 	      }
 	      else
 	      {
-	    	  paramView.setSelected(true);
+	    	  view.setSelected(true);
 	    	  // Remembered so the next tap on this row counts as a confirm.
-	    	  this.picker.selectedIndex = paramInt;
+	    	  this.picker.selectedIndex = position;
 	    	  this.firstLabel.setEnabled(true);
 	    	  this.secondLabel.setEnabled(true);
 	    	  this.firstButton.setClickable(true);

@@ -16,17 +16,17 @@ final class SelectionDismissListener implements DialogInterface.OnDismissListene
     final View firstButton;
     final View secondButton;
     
-	SelectionDismissListener(PeopleActionDialog paramPeopleActionDialog, TextView paramTextView1, TextView paramTextView2, android.view.View paramView1, android.view.View paramView2)
+	SelectionDismissListener(PeopleActionDialog picker, TextView firstLabel, TextView secondLabel, View firstButton, View secondButton)
 	{
-		this.picker = paramPeopleActionDialog;        
-		this.firstLabel = paramTextView1;
-	    this.secondLabel = paramTextView2;
-	    this.firstButton = paramView1;
-	    this.secondButton = paramView2;
+		this.picker = picker;        
+		this.firstLabel = firstLabel;
+	    this.secondLabel = secondLabel;
+	    this.firstButton = firstButton;
+	    this.secondButton = secondButton;
 	}
 	
 	@Override
-	public final void onDismiss(DialogInterface paramDialogInterface)
+	public final void onDismiss(DialogInterface dialog)
 	{
       // -1 matches no row position, so the next tap only selects.
       this.picker.selectedIndex = -1;

@@ -12,9 +12,9 @@ final class SlotClickListener
 {
     final ES3Service service;
     
-    SlotClickListener(ES3Service paramES3Service)
+    SlotClickListener(ES3Service service)
     {
-          this.service = paramES3Service;
+          this.service = service;
     }
 
     @Override

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 final class SlotImageList {
 	final PeopleActionDialog picker;
-	ArrayList slotViews;
-	ArrayList slotFlags;
+	ArrayList<ImageView> slotViews;
+	ArrayList<Boolean> slotFlags;
 
-	public SlotImageList(PeopleActionDialog paramPeopleActionDialog) {
-	      this.picker = paramPeopleActionDialog;		
-		this.slotViews = new ArrayList();
-		this.slotFlags = new ArrayList();
+	public SlotImageList(PeopleActionDialog picker) {
+	      this.picker = picker;		
+		this.slotViews = new ArrayList<>();
+		this.slotFlags = new ArrayList<>();
 	}
 
 	/**
@@ -26,28 +26,28 @@ final class SlotImageList {
 		for (int j = 0;; j++) {
 			if (j >= this.slotFlags.size())
 				return i;
-			if (((Boolean) this.slotFlags.get(j)).booleanValue())
+			if (this.slotFlags.get(j))
 				i++;
 		}
 	}
 
-	  public final ImageView getSlotView(int paramInt)
+	  public final ImageView getSlotView(int index)
 	  {
-	    return (ImageView)this.slotViews.get(paramInt);
+	    return this.slotViews.get(index);
 	  }
 
 	/**
 	 * Slot numbers are 1-based: slot 1 is stored at index 0.
 	 */
-	public final void setSlotChecked(int paramInt, boolean paramBoolean) {
-		this.slotFlags.set(paramInt - 1, paramBoolean);
+	public final void setSlotChecked(int slot, boolean checked) {
+		this.slotFlags.set(slot - 1, checked);
 	}
 
-	public final void addSlot(ImageView paramImageView, int paramInt,
-			boolean paramBoolean) {
+	public final void addSlot(ImageView view, int slot,
+			boolean checked) {
 		// Slot numbers are 1-based; both lists must be inserted at the same index to stay
 		// parallel.
-		this.slotViews.add(paramInt - 1, paramImageView);
-		this.slotFlags.add(paramInt - 1, Boolean.valueOf(paramBoolean));
+		this.slotViews.add(slot - 1, view);
+		this.slotFlags.add(slot - 1, checked);
 	}
 }

@@ -15,30 +15,30 @@ final class SmsClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    SmsClickListener(PeopleActionDialog param)
+    SmsClickListener(PeopleActionDialog picker)
     {
-    	this.picker = param;	    
+    	this.picker = picker;	    
     }
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
+      ContactItem primaryNumber = this.picker.person.getPrimaryNumber();
       // Set before branching so a row picked later is sent as SMS.
       this.picker.actionType = AppType.MESSAGING;
-      if (localContactItem != null)
+      if (primaryNumber != null)
       {
-        this.picker.sendSms(localContactItem);
+        this.picker.sendSms(primaryNumber);
         return;
       }
-      ArrayList localList = this.picker.person.getPhones();
+      ArrayList<ContactItem> phones = this.picker.person.getPhones();
       // With no phones this falls through and shows an empty list.
-      if (localList.size() == 1)
+      if (phones.size() == 1)
       {
-    	  this.picker.sendSms((ContactItem) localList.get(0));
+    	  this.picker.sendSms(phones.get(0));
         return;
       }
-      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.detailList.setAdapter(localContactRowAdapter1);
+      ContactRowAdapter adapter = new ContactRowAdapter(this.picker.context, phones);
+      this.picker.detailList.setAdapter(adapter);
       this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
       this.picker.actionView.setVisibility(View.GONE);
       this.picker.listener.enterCustomizeMode();

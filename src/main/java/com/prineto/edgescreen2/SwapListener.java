@@ -10,8 +10,8 @@ import unnamed.OnAppGridChangeListener;
 final class SwapListener implements OnAppGridChangeListener {
 	final AppEdgeController panel;
 
-	SwapListener(AppEdgeController paramAppEdgeController) {
-          this.panel = paramAppEdgeController;
+	SwapListener(AppEdgeController panel) {
+          this.panel = panel;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ public class TAEManagerActivity extends AppCompatActivity {
     /**
      * Holds one ActionItem per ActionType before TYPE_MAX, in ordinal order.
      */
-    private ArrayList items = new ArrayList<>();
-    private ArrayList views = new ArrayList<>();/*Mảng chưa ActionSlotView*/
+    private ArrayList<ActionItem> items = new ArrayList<>();
+    private ArrayList<ActionSlotView> views = new ArrayList<>();/*Mảng chưa ActionSlotView*/
     Context context;
     private SparseIntArray idByType = new SparseIntArray();/*Lưu id view, key là ordinal của ActionType*/
     private View.OnClickListener clickListener = new TagClickListener(this);
@@ -34,8 +34,8 @@ public class TAEManagerActivity extends AppCompatActivity {
         setTitle(R.string.tasks_edge);
         this.context = this;
         // Builds an item for every ordinal from 0 up to but not including TYPE_MAX.
-        for (int i2 = 0; i2 < ActionType.TYPE_MAX.ordinal(); i2++) {
-            this.items.add(new ActionItem(this.context, ActionType.copyValues()[i2]));
+        for (int ordinal = 0; ordinal < ActionType.TYPE_MAX.ordinal(); ordinal++) {
+            this.items.add(new ActionItem(this.context, ActionType.values()[ordinal]));
         }
         // Each ActionType ordinal maps to the layout view that shows it; an ordinal left out here
         // maps to 0 and findViewById would find no view.
@@ -53,10 +53,10 @@ public class TAEManagerActivity extends AppCompatActivity {
         // Item index i equals the ActionType ordinal, so idByType.get(i) gives the view for
         // items.get(i).
         while (i < this.items.size()) {
-            View findViewById = findViewById(this.idByType.get(i));
-            findViewById.setOnClickListener(this.clickListener);
-            findViewById.setOnLongClickListener(this.longClickListener);
-            this.views.add(new ActionSlotView(this.context, findViewById, (ActionItem) this.items.get(i)));
+            View view = findViewById(this.idByType.get(i));
+            view.setOnClickListener(this.clickListener);
+            view.setOnLongClickListener(this.longClickListener);
+            this.views.add(new ActionSlotView(this.context, view, this.items.get(i)));
             i++;
         }
     }

@@ -10,16 +10,14 @@ final class TagClickListener implements View.OnClickListener
 {
       final TAEManagerActivity activity;
       
-      TagClickListener(TAEManagerActivity paramTAEManagerActivity)
+      TagClickListener(TAEManagerActivity activity)
       {
-          this.activity = paramTAEManagerActivity;
+          this.activity = activity;
       }
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		// 0 is the short toast duration.
-		Toast.makeText(this.activity.context, new StringBuilder().append("Onclick on ").append(paramView.getTag())
-                .toString(), 0).show();
+		Toast.makeText(this.activity.context, "Onclick on " + view.getTag(), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -12,23 +12,23 @@ final class TagLongClickListener implements View.OnLongClickListener
 {
       final TAEManagerActivity activity;
       
-      TagLongClickListener(TAEManagerActivity paramTAEManagerActivity)
+      TagLongClickListener(TAEManagerActivity activity)
       {
-          this.activity = paramTAEManagerActivity;
+          this.activity = activity;
       }
 
 	@Override
-	public final boolean onLongClick(View paramView)
+	public final boolean onLongClick(View view)
 	{
       // These actions are compared by reference and are never dragged.
-      if ((paramView.getTag() != ActionType.PHONE_MAKE_CALL) && (paramView.getTag() != ActionType.SMS_SEND_TO) && (paramView
-        .getTag() != ActionType.VIBER_TO) && (paramView.getTag() != ActionType.WHAT_APPS_TO))
+      if ((view.getTag() != ActionType.PHONE_MAKE_CALL) && (view.getTag() != ActionType.SMS_SEND_TO) && (view
+        .getTag() != ActionType.VIBER_TO) && (view.getTag() != ActionType.WHAT_APPS_TO))
       {
           // The tag text goes into the clip twice: once in the first item and once as an added
           // item.
-          ClipData localClipData = new ClipData("", new String[] { "text/plain" }, new ClipData.Item(paramView.getTag().toString()));
-          localClipData.addItem(new ClipData.Item(new StringBuilder().append("").append(paramView.getTag()).toString()));
-          paramView.startDrag(localClipData, new View.DragShadowBuilder(paramView), paramView, 0);
+          ClipData clipData = new ClipData("", new String[] { "text/plain" }, new ClipData.Item(view.getTag().toString()));
+          clipData.addItem(new ClipData.Item("" + view.getTag()));
+          view.startDrag(clipData, new View.DragShadowBuilder(view), view, 0);
       }
       // Returns false so the view's normal long-click handling still runs.
       return false;

@@ -15,33 +15,33 @@ final class ViberClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    ViberClickListener(PeopleActionDialog param)
+    ViberClickListener(PeopleActionDialog picker)
     {
-    	this.picker = param;	    
+    	this.picker = picker;	    
     }
 
 
 	@Override
-	public final void onClick(View paramAnonymous)
+	public final void onClick(View view)
 	{
-      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
+      ContactItem primaryNumber = this.picker.person.getPrimaryNumber();
       // Recorded before branching so a later row pick opens Viber.
       this.picker.actionType = AppType.VIBER;
-      if (localContactItem != null)
+      if (primaryNumber != null)
       {
-        this.picker.sendViber(localContactItem);
+        this.picker.sendViber(primaryNumber);
         return;
       }
-      ArrayList localList = this.picker.person.getPhones();
+      ArrayList<ContactItem> phones = this.picker.person.getPhones();
       // Zero phones also reach the chooser, which is then empty.
-      if (localList.size() == 1)
+      if (phones.size() == 1)
       {
-    	  this.picker.sendViber((ContactItem) localList.get(0));
+    	  this.picker.sendViber(phones.get(0));
         return;
       }
       
-      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.detailList.setAdapter(localContactRowAdapter1);
+      ContactRowAdapter adapter = new ContactRowAdapter(this.picker.context, phones);
+      this.picker.detailList.setAdapter(adapter);
       this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
       this.picker.actionView.setVisibility(View.GONE);
       this.picker.listener.enterCustomizeMode();

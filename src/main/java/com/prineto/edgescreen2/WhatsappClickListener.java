@@ -11,36 +11,36 @@ import unnamed.ContactRowAdapter;
  * Handles the WhatsApp action: primary number first, then a single number, otherwise a chooser
  * over all phones.
  */
-final class WhatsappClickListener implements android.view.View.OnClickListener
+final class WhatsappClickListener implements View.OnClickListener
 {
     final PeopleActionDialog picker;
     
-    WhatsappClickListener(PeopleActionDialog param)
+    WhatsappClickListener(PeopleActionDialog picker)
     {
-		this.picker = param;	    
+		this.picker = picker;	    
     }
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      ContactItem localContactItem = this.picker.person.getPrimaryNumber();
+      ContactItem primaryNumber = this.picker.person.getPrimaryNumber();
       // Recorded before branching so a later row pick opens WhatsApp.
       this.picker.actionType = AppType.WHATSAPP;
-      if (localContactItem != null)
+      if (primaryNumber != null)
       {
-        this.picker.sendWhatsapp(localContactItem);
+        this.picker.sendWhatsapp(primaryNumber);
         return;
       }
-      ArrayList localList = this.picker.person.getPhones();
+      ArrayList<ContactItem> phones = this.picker.person.getPhones();
       // Zero phones also reach the chooser, which is then empty.
-      if (localList.size() == 1)
+      if (phones.size() == 1)
       {
-    	  this.picker.sendWhatsapp((ContactItem) localList.get(0));
+    	  this.picker.sendWhatsapp(phones.get(0));
         return;
       }
       
-      ContactRowAdapter localContactRowAdapter1 = new ContactRowAdapter(this.picker.context, localList);
-      this.picker.detailList.setAdapter(localContactRowAdapter1);
+      ContactRowAdapter adapter = new ContactRowAdapter(this.picker.context, phones);
+      this.picker.detailList.setAdapter(adapter);
       this.picker.dialogNameText.setText(this.picker.person.getDisplayName());
       this.picker.actionView.setVisibility(View.GONE);
       this.picker.listener.enterCustomizeMode();

@@ -99,7 +99,6 @@ public class AppsEdgeTest {
         return activity;
     }
 
-    @SuppressWarnings("unchecked")
     private static List<AppInfo> apps(APEManagerActivity activity) {
         return activity.allAppsAdapter.getItems();
     }
