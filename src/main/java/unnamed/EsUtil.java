@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
@@ -98,9 +99,8 @@ public final class EsUtil {
 
     public static void applyRipple(View v) {
         if (Build.VERSION.SDK_INT >= 21) {
-            // Ripple color is a fixed opaque light grey; with no content or mask the ripple is
-            // unbounded.
-            v.setBackground(new RippleDrawable(ColorStateList.valueOf(-3355444), null, null));
+            // With no content or mask the ripple is unbounded.
+            v.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.LTGRAY), null, null));
         }
     }
 
@@ -110,11 +110,11 @@ public final class EsUtil {
      */
     public static void applyRippleWithRadius(View v, int maxRadius) {
         if (Build.VERSION.SDK_INT >= 23) {
-            RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(-3355444), null, null);
+            RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(Color.LTGRAY), null, null);
             ripple.setRadius(maxRadius);
             v.setBackground(ripple);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            v.setBackground(new RippleDrawable(ColorStateList.valueOf(-3355444), null, null));
+            v.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.LTGRAY), null, null));
         }
     }
 
@@ -173,7 +173,7 @@ public final class EsUtil {
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -18,9 +18,9 @@ final class ActionDragListener implements View.OnDragListener {
 
     @Override
     public final boolean onDrag(View v, DragEvent event) {
-        // 3 is DragEvent.ACTION_DROP; the slot is cleared in memory and in settings under the same
+        // On a drop the slot is cleared in memory and in settings under the same
         // drag index.
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             this.panel.items.set(this.panel.gridView.getDragPosition(), null);
             AppSettings.setAppPackageName(this.panel.gridView.getDragPosition(), null);
             // The drag index is cleared only after both clears, because both read it.
@@ -28,7 +28,7 @@ final class ActionDragListener implements View.OnDragListener {
             this.panel.adapter.notifyDataSetChanged();
             this.panel.gridView.invalidate();
             Log.i("ES3_APE", "ACTION_DROP");
-        } else if (event.getAction() == 4) {
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
             this.panel.deleteArea.hide();
             if (this.panel.gridView.getDragPosition() != -1) {
                 this.panel.gridView.clearDrag();
@@ -36,10 +36,10 @@ final class ActionDragListener implements View.OnDragListener {
                 this.panel.gridView.invalidate();
             }
             Log.i("ES3_APE", "ACTION_DRAG_ENDED - index = " + this.panel.gridView.getDragPosition());
-        } else if (event.getAction() == 5) {
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_ENTERED) {
             this.panel.deleteArea.hoverEnter();
             Log.i("ES3_APE", "ACTION_DRAG_ENTERED");
-        } else if (event.getAction() == 6) {
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_EXITED) {
             this.panel.deleteArea.hoverExit();
             Log.i("ES3_APE", "ACTION_DRAG_EXITED");
         }

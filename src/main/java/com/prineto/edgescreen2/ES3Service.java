@@ -198,15 +198,15 @@ public class ES3Service extends Service {
         settingHandleImage.setScaleType(ScaleType.FIT_XY);
         settingHandleImageParams = new RelativeLayout.LayoutParams(handleWidth, handleHeight);
         if(handleSide == 0){
-            settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         } else if (handleSide == 1) {
-            settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         }
 
         dragImage = new ImageView(this);
         dragImage.setImageResource(R.drawable.img_drag);
         dragImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        dragImageParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        dragImageParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 /* TODO: Handle height is variable. */
         if(handleSide == 0){
@@ -230,10 +230,10 @@ public class ES3Service extends Service {
 
         if(handleSide == 0){
             handleParams.gravity = Gravity.LEFT | Gravity.TOP;
-            handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         } else if (handleSide == 1) {
             handleParams.gravity = Gravity.RIGHT | Gravity.TOP;
-            handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         }
 
         handleParams.x = 0;
@@ -595,25 +595,25 @@ public class ES3Service extends Service {
         switch (handleSide) {
             case 0:
                 handleParams.gravity = Gravity.LEFT | Gravity.TOP;
-                handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 handleImage.setImageResource(R.drawable.swipe_handle_2);
                 settingImage.setImageResource(R.drawable.edit_setting_view_normal_2);
                 settingParams.gravity = Gravity.LEFT | Gravity.TOP;
                 settingHandleImage.setImageResource(R.drawable.swipe_handle_2);
-                settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 break;
             case 1:
                 handleParams.gravity = Gravity.RIGHT | Gravity.TOP;
                 handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-                handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                handleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 handleImage.setImageResource(R.drawable.swipe_handle);
                 settingImage.setImageResource(R.drawable.edit_setting_view_normal);
                 settingParams.gravity = Gravity.RIGHT | Gravity.TOP;
                 settingHandleImage.setImageResource(R.drawable.swipe_handle);
                 settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-                settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                settingHandleImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 break;
             default:
                 break;

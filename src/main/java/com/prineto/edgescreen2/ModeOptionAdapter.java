@@ -1,8 +1,9 @@
 package com.prineto.edgescreen2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,12 +26,12 @@ final class ModeOptionAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         TextView textView = (TextView)view.findViewById(android.R.id.text1);
-        textView.setTextSize(0, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
         // The stored handle size is compared directly with the list position.
         if (position == AppSettings.getHandleSize()) {
             textView.setTextColor(ContextCompat.getColor(this.activity.context, R.color.colorGreenLight));
         } else {
-            textView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            textView.setTextColor(Color.BLACK);
         }
 
         return view;

@@ -31,9 +31,8 @@ public class PickContactActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode,  int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the contact picker started in onCreate; -1 is Activity.RESULT_OK, so a
-        // cancelled pick saves nothing.
-        if (requestCode == 0 && resultCode == -1) {
+        // Request code 0 is the contact picker started in onCreate; a cancelled pick saves nothing.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             boolean saved = true;
             int i = 0;

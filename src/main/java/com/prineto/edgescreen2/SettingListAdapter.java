@@ -3,6 +3,7 @@ package com.prineto.edgescreen2;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -26,9 +27,8 @@ final class SettingListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View v = super.getView(position, convertView, parent);
         TextView tv = (TextView) v.findViewById(android.R.id.text1);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels, already
-        // scaled for density.
-        tv.setTextSize(0, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
+        // The dimension is applied as raw pixels, already scaled for density.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
         // The row index is compared directly with the saved handle position, so the item order
         // must match the position numbering.
         if (position == AppSettings.getHandlePosition()) {

@@ -1,8 +1,9 @@
 package com.prineto.edgescreen2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -27,7 +28,7 @@ final class SizeOptionAdapter extends ArrayAdapter {
         int value = 1;
         View view = super.getView(position, convertView, parent);
         TextView textView = (TextView)view.findViewById(android.R.id.text1);
-        textView.setTextSize(0, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.es3_text_panel_handle_setting_title_font_size));
         if (position == 1) {
             value = 5;
         } else if (position == 2) {
@@ -39,7 +40,7 @@ final class SizeOptionAdapter extends ArrayAdapter {
         if (value == AppSettings.getClearMemoryUsage()) {
             textView.setTextColor(ContextCompat.getColor(this.activity.context, R.color.colorGreenLight));
         } else {
-            textView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            textView.setTextColor(Color.BLACK);
         }
 
         return view;
