@@ -34,7 +34,7 @@ public final class ActionItem {
                 try {
                     icon = EsUtil.drawableToBitmap(context.getPackageManager()
                             .getApplicationIcon("com.android.calendar"));
-                } catch (PackageManager.NameNotFoundException localNotFoundException1) {
+                } catch (PackageManager.NameNotFoundException e) {
                     icon = ((BitmapDrawable) ContextCompat.getDrawable(this.context, R.drawable.app_icon_calendar)).getBitmap();
                 }
                 this.icon = icon;

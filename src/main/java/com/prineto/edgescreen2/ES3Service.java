@@ -430,7 +430,7 @@ public class ES3Service extends Service {
         tasksEdgeView.setTag("TAE");
 
         edgeMenu = new TabSwitcher(mainView);
-        edgeMenu.setListener(new SlotClickListener(this));
+        edgeMenu.setListener(new EdgeTabClickListener(this));
         edgeMenu.refreshVisibility();
 
 
@@ -503,7 +503,7 @@ public class ES3Service extends Service {
             animation.setDuration(300L);
             animation.setInterpolator(new AccelerateInterpolator());
             animation.setFillAfter(true);
-            animation.setAnimationListener(new ServiceShowAnimationListener(this));
+            animation.setAnimationListener(new PanelSlideOutListener(this));
             if (peopleEdgeView.getVisibility() == View.VISIBLE) {
                 peopleEdgeView.clearAnimation();
                 peopleEdgeView.startAnimation(animation);

@@ -47,10 +47,10 @@ public class PPEManagerActivity extends AppCompatActivity {
         }
         this.adapter = new PeopleAdapter(this.context, people);
         this.adapter.setActionListener(new PeopleRowListener(this));
-        this.adapter.setReplaceListener(new PeopleSelectListener(this));
+        this.adapter.setReplaceListener(new PeopleResetListener(this));
         this.listView = (DragListView) findViewById(R.id.listPeople);
         this.listView.setAdapter(this.adapter);
-        this.listView.setDragItem(new PeopleSlotAdapter(this.context, this.listView));
+        this.listView.setDragItem(new PeopleDragItem(this.context, this.listView));
         this.listView.setItemMoveListener(new DragOrderListener(this));
     }
 

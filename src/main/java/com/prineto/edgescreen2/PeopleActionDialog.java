@@ -172,7 +172,7 @@ public final class PeopleActionDialog {
         intentViber.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intentViber);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             new SuggestInstallDialog(this.context, AppType.VIBER).show();
         }
         this.actionView.setVisibility(View.GONE);

@@ -7,12 +7,12 @@ import unnamed.OnTabClickListener;
 /**
  * Switches the edge view to the tapped tab: 0 people, 1 apps, 2 tasks.
  */
-final class SlotClickListener
+final class EdgeTabClickListener
   implements OnTabClickListener
 {
     final ES3Service service;
     
-    SlotClickListener(ES3Service service)
+    EdgeTabClickListener(ES3Service service)
     {
           this.service = service;
     }

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * Runs at the end of the panel's closing animation: marks the edge visible while it plays and
  * hides the panel once it ends.
  */
-final class ServiceShowAnimationListener implements Animation.AnimationListener {
+final class PanelSlideOutListener implements Animation.AnimationListener {
     final ES3Service service;
 
-    ServiceShowAnimationListener(ES3Service service) {
+    PanelSlideOutListener(ES3Service service) {
         this.service = service;
     }
 

@@ -7,11 +7,11 @@ import unnamed.PeopleReplaceListener;
 /**
  * Clears a people slot when the user replaces it.
  */
-final class PeopleSelectListener implements PeopleReplaceListener
+final class PeopleResetListener implements PeopleReplaceListener
 {
     final PPEManagerActivity activity;
     
-    PeopleSelectListener(PPEManagerActivity activity)
+    PeopleResetListener(PPEManagerActivity activity)
     {
           this.activity = activity;
     }

@@ -14,9 +14,9 @@ import unnamed.ContactInfo;
 import unnamed.EsUtil;
 
 /**
- * Binds one people slot row in the drag list: a filled contact, an empty "add" slot, or no data.
+ * The floating copy of a dragged people row: a filled contact, an empty "add" slot, or no data.
  */
-final class PeopleSlotAdapter extends FloatingDragView {
+final class PeopleDragItem extends FloatingDragView {
 	  private ImageView icon;
 	  private View background;
 	  private TextView initial;
@@ -24,7 +24,7 @@ final class PeopleSlotAdapter extends FloatingDragView {
 	  private View removeButton;
 	  private DragListView list;
 	  
-	public PeopleSlotAdapter(Context context, DragListView list) {
+	public PeopleDragItem(Context context, DragListView list) {
         super(context, (byte) 0);
         this.list = list;
     }
