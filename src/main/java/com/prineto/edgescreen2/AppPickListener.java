@@ -32,6 +32,6 @@ final class AppPickListener implements ItemCallback {
         }
 
         // Hides the panel in every case, including when the app has no launch intent.
-        ES3Service.hidePanel(this.service);
+        this.service.hidePanel();
     }
 }

@@ -24,7 +24,7 @@ final class ContactPickListener implements PeopleSelectionCallback {
             // Needed because the start comes from a service context, which has no task of its own.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);/*Tạo thêm một Activity của ứng dụng mới trong cùng một ứng dụng hoặc quy trình khác */
             this.service.context.startActivity(intent);
-            ES3Service.hidePanel(this.service);
+            this.service.hidePanel();
         } else {
             this.service.peopleEdgePanel.showPerson(peopleId);
         }

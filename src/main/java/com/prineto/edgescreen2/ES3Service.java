@@ -477,19 +477,19 @@ public class ES3Service extends Service {
     }
 
     // closes the edge and its people action view, and brings the handle back
-    static void hidePanel(ES3Service service) {
-        service.peopleActionView.setVisibility(View.GONE);
-        service.showHandle();
+    void hidePanel() {
+        peopleActionView.setVisibility(View.GONE);
+        showHandle();
     }
 
-    static void slidePanelOut(ES3Service service) {
-        service.hideMainView(true);
+    void slidePanelOut() {
+        hideMainView(true);
     }
 
     // the edge and the people action view take turns on screen
-    static void setPanelVisible(ES3Service service, boolean visible) {
-        service.mainView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        service.peopleActionView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    void setPanelVisible(boolean visible) {
+        mainView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        peopleActionView.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     void hideMainView(boolean isShowHandle) {

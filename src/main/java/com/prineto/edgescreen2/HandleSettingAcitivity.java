@@ -68,33 +68,33 @@ public class HandleSettingAcitivity extends AppCompatActivity {
     }
 
     // the handle side
-    static void showColorDialog(HandleSettingAcitivity activity) {
-        ListView list = new ListView(activity);
-        list.setOnItemClickListener(new SettingItemClickListener(activity, showChoices(activity, R.string.handle_position, list,
-                new SettingListAdapter(activity, activity.context, activity.getResources().getStringArray(R.array.handle_positions)))));
+    void showColorDialog() {
+        ListView list = new ListView(this);
+        list.setOnItemClickListener(new SettingItemClickListener(this, showChoices(R.string.handle_position, list,
+                new SettingListAdapter(this, this.context, getResources().getStringArray(R.array.handle_positions)))));
     }
 
-    static void showModeDialog(HandleSettingAcitivity activity) {
-        ListView list = new ListView(activity);
-        list.setOnItemClickListener(new ModeOptionClickListener(activity, showChoices(activity, R.string.handle_size, list,
-                new ModeOptionAdapter(activity, activity.context, activity.getResources().getStringArray(R.array.handle_sizes)))));
+    void showModeDialog() {
+        ListView list = new ListView(this);
+        list.setOnItemClickListener(new ModeOptionClickListener(this, showChoices(R.string.handle_size, list,
+                new ModeOptionAdapter(this, this.context, getResources().getStringArray(R.array.handle_sizes)))));
     }
 
-    static void showSizeDialog(HandleSettingAcitivity activity) {
-        ListView list = new ListView(activity);
-        list.setOnItemClickListener(new SizeOptionClickListener(activity, showChoices(activity, R.string.restart_after, list,
-                new SizeOptionAdapter(activity, activity.context, activity.getResources().getStringArray(R.array.restart_counts)))));
+    void showSizeDialog() {
+        ListView list = new ListView(this);
+        list.setOnItemClickListener(new SizeOptionClickListener(this, showChoices(R.string.restart_after, list,
+                new SizeOptionAdapter(this, this.context, getResources().getStringArray(R.array.restart_counts)))));
     }
 
-    static void showBackgroundDialog(HandleSettingAcitivity activity) {
-        ListView list = new ListView(activity);
-        list.setOnItemClickListener(new BackgroundOptionClickListener(activity, showChoices(activity, R.string.background, list,
-                new BackgroundOptionAdapter(activity, activity.context, activity.getResources().getStringArray(R.array.backgrounds)))));
+    void showBackgroundDialog() {
+        ListView list = new ListView(this);
+        list.setOnItemClickListener(new BackgroundOptionClickListener(this, showChoices(R.string.background, list,
+                new BackgroundOptionAdapter(this, this.context, getResources().getStringArray(R.array.backgrounds)))));
     }
 
-    private static AlertDialog showChoices(HandleSettingAcitivity activity, int title, ListView list, ArrayAdapter adapter) {
+    private AlertDialog showChoices(int title, ListView list, ArrayAdapter adapter) {
         list.setAdapter(adapter);
-        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setView(list).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setView(list).create();
         dialog.show();
         return dialog;
     }

@@ -23,6 +23,6 @@ final class OpenEdgeScreenListener implements View.OnClickListener
         // Needed because the start comes from a service context, not an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.service.context.startActivity(intent);
-        ES3Service.hidePanel(this.service);
+        this.service.hidePanel();
     }
 }

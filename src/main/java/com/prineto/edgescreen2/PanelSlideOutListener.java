@@ -16,7 +16,7 @@ final class PanelSlideOutListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         this.service.isEdgeVisible = false;
-        ES3Service.hidePanel(this.service);
+        this.service.hidePanel();
         // Asks for garbage collection after the panel views are released.
         System.gc();
     }

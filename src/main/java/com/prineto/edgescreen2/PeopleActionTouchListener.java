@@ -16,7 +16,7 @@ final class PeopleActionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ES3Service.hidePanel(this.service);
+            this.service.hidePanel();
         }
         return true;
     }

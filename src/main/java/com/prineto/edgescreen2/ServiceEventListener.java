@@ -13,22 +13,22 @@ final class ServiceEventListener implements PanelStateListener {
 
     @Override
     public final void slideLeft() {
-        ES3Service.slidePanelOut(this.service);
+        this.service.slidePanelOut();
     }
 
     @Override
     public final void slideRight() {
         this.service.hideEdgeViews();
-        ES3Service.setPanelVisible(this.service, false);
+        this.service.setPanelVisible(false);
     }
 
     @Override
     public final void enterCustomizeMode() {
-        ES3Service.hidePanel(this.service);
+        this.service.hidePanel();
     }
 
     @Override
     public final void resetPosition() {
-        ES3Service.hidePanel(this.service);
+        this.service.hidePanel();
     }
 }

@@ -14,6 +14,6 @@ final class ShowBackgroundDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HandleSettingAcitivity.showBackgroundDialog(this.activity);
+        this.activity.showBackgroundDialog();
     }
 }

@@ -14,6 +14,6 @@ final class ShowColorDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HandleSettingAcitivity.showColorDialog(this.activity);
+        this.activity.showColorDialog();
     }
 }

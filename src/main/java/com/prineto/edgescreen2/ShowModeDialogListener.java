@@ -14,6 +14,6 @@ final class ShowModeDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HandleSettingAcitivity.showModeDialog(this.activity);
+        this.activity.showModeDialog();
     }
 }

@@ -14,6 +14,6 @@ final class ShowSizeDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HandleSettingAcitivity.showSizeDialog(this.activity);
+        this.activity.showSizeDialog();
     }
 }

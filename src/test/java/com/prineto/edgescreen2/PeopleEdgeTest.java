@@ -195,7 +195,7 @@ public class PeopleEdgeTest {
         }
         assertEquals(View.GONE, service.peopleActionView.findViewById(R.id.actionViber).getVisibility());
 
-        ES3Service.hidePanel(service);
+        service.hidePanel();
         openEdge();
         tap(2);
         assertEquals("Bob", ((TextView) service.peopleActionView.findViewById(R.id.textPeopleName)).getText().toString());
