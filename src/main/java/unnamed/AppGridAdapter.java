@@ -95,7 +95,7 @@ public final class AppGridAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int index) {
         // Ids are positions, so they shift when items move.
-        return (long) index;
+        return index;
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ContactInfo {
     private String rawId;
     private ContentResolver resolver;
     private long contactId;
-    private PanelColor settings;
+    private PanelColor color;
     private Uri uri;
     private int position;
 
@@ -54,7 +54,7 @@ public final class ContactInfo {
         ContactInfo.context = context;
         this.uri = null;
         this.position = position;
-        this.settings = AppSettings.getPeopleColor(position);
+        this.color = AppSettings.getPeopleColor(position);
     }
 
     public ContactInfo(Context context, Uri uri, int position) {
@@ -63,7 +63,7 @@ public final class ContactInfo {
         ContactInfo.context = context;
         this.uri = uri;
         this.position = position;
-        this.settings = AppSettings.getPeopleColor(position);
+        this.color = AppSettings.getPeopleColor(position);
 
         this.phones = new ArrayList<>();
         this.emails = new ArrayList<>();
@@ -274,8 +274,8 @@ public final class ContactInfo {
         return this.largePhoto;
     }
 
-    public final PanelColor getSettings() {
-        return this.settings;
+    public final PanelColor getColor() {
+        return this.color;
     }
 
     public final String getDisplayName() {

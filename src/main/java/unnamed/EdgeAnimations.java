@@ -43,10 +43,10 @@ public final class EdgeAnimations {
      * Builds one set per site rect, each starting from half the given start point relative to the
      * site, so sites converge on it in order.
      */
-    public static ArrayList createRevealAnimations(int startX, int startY, ArrayList sites) {
-        ArrayList animations = new ArrayList();
+    public static ArrayList<Animation> createRevealAnimations(int startX, int startY, ArrayList<Rect> sites) {
+        ArrayList<Animation> animations = new ArrayList<>();
         for (int loop = 0; loop < sites.size(); loop++) {
-            Rect site = (Rect) sites.get(loop);
+            Rect site = sites.get(loop);
             // Offsets use integer halving, e.g. startX 301 and site.left 100 give a start offset
             // of 50 pixels.
             TranslateAnimation translate = new TranslateAnimation(startX / 2 - site.left, 0.0f, startY / 2 - site.top, 0.0f);

@@ -119,14 +119,14 @@ public final class PeopleAdapter extends DragListAdapter
 				{
 					holder.avatar.setImageBitmap(photo);
 					holder.avatar.setVisibility(View.VISIBLE);
-					holder.avatarBg.setBackgroundResource(EsUtil.getRingDrawable(contact.getSettings()));
+					holder.avatarBg.setBackgroundResource(EsUtil.getRingDrawable(contact.getColor()));
 
 					holder.initialText.setVisibility(View.INVISIBLE);
 				}
 				else
 				{
 					holder.avatar.setVisibility(View.INVISIBLE);
-					holder.avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getSettings()));
+					holder.avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getColor()));
 					// Assumes the name is not empty; an empty string throws at charAt(0).
 					holder.initialText.setText(String.valueOf(name.charAt(0)).toUpperCase());
 					holder.initialText.setVisibility(View.VISIBLE);

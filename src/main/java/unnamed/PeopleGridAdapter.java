@@ -110,7 +110,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 				{
 					avatar.setImageBitmap(photo);
 					avatar.setVisibility(View.VISIBLE);
-					avatarBg.setBackgroundResource(EsUtil.getRingDrawable(contact.getSettings()));
+					avatarBg.setBackgroundResource(EsUtil.getRingDrawable(contact.getColor()));
 					initialText.setVisibility(View.INVISIBLE);
 
 					nameText.setText(contact.getDisplayName());
@@ -121,7 +121,7 @@ public final class PeopleGridAdapter extends BaseAdapter
 					// Without a photo, the first letter of the display name is shown, and the name
 					// must not be null or empty.
 					avatar.setVisibility(View.INVISIBLE);
-					avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getSettings()));
+					avatarBg.setBackgroundResource(EsUtil.getButtonDrawable(contact.getColor()));
 					initialText.setText(String.valueOf(contact.getDisplayName().charAt(0)).toUpperCase());
 					initialText.setVisibility(View.VISIBLE);
 

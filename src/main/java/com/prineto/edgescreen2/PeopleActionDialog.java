@@ -221,7 +221,7 @@ public final class PeopleActionDialog {
         Bitmap roundImg = this.person.getLargePhoto();
         if (roundImg == null) {
             GradientDrawable shape = new GradientDrawable();
-            shape.setColor(EsUtil.getThemeColor(this.context, this.person.getSettings()));
+            shape.setColor(EsUtil.getThemeColor(this.context, this.person.getColor()));
             // A corner radius of the full width turns the coloured rectangle into a circle; the
             // width is 0 if the view has not been laid out.
             shape.setCornerRadius((float) this.avatar.getWidth());

@@ -55,12 +55,12 @@ final class PeopleDragItem extends FloatingDragView {
                 { 
                 	this.icon.setImageBitmap(photo);
                 	this.icon.setVisibility(View.VISIBLE);
-                	this.background.setBackgroundResource(EsUtil.getRingDrawable(contactInfo.getSettings()));
+                	this.background.setBackgroundResource(EsUtil.getRingDrawable(contactInfo.getColor()));
                     this.initial.setVisibility(View.INVISIBLE);
                 }
                 else
                 {
-                    this.background.setBackgroundResource(EsUtil.getButtonDrawable(contactInfo.getSettings()));
+                    this.background.setBackgroundResource(EsUtil.getButtonDrawable(contactInfo.getColor()));
                     // Without a photo, the first letter of the name is shown upper-cased; an empty
                     // name would throw here.
                     this.initial.setText(String.valueOf(name.charAt(0)).toUpperCase());

@@ -24,7 +24,7 @@ final class SwipeGestureAdapter extends GestureDetector.SimpleOnGestureListener 
         boolean result = true;
         // A fling counts as a swipe only when it is more horizontal than vertical, longer than
         // swipeThreshold and faster than minVelocity; any other fling is passed on as a tap.
-        if (Math.abs(diffX) <= Math.abs(diffY) || Math.abs(diffX) <= ((float) this.swipeThreshold) || Math.abs(velocityX) <= ((float) this.minVelocity)) {
+        if (Math.abs(diffX) <= Math.abs(diffY) || Math.abs(diffX) <= this.swipeThreshold || Math.abs(velocityX) <= this.minVelocity) {
             this.owner.onSingleTap();
             result = false;
         } else {
