@@ -89,10 +89,10 @@ public class PickContactActivity extends Activity {
         // opens it once they are granted.
         if (!requestPermission) {
             /*Nếu không có quyền cần cấp mới có thể sử dụng*/
-            Bundle bundle2 = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // Without extras there is no slot to fill, so the activity shows a message and closes.
-            if (bundle2 != null) {
-                this.peopleId = bundle2.getInt("KEY_PEOPLE_ID");
+            if (extras != null) {
+                this.peopleId = extras.getInt("KEY_PEOPLE_ID");
             } else {
                 Toast.makeText(this.context, getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                 finish();
