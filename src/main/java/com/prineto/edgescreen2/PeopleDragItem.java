@@ -42,10 +42,8 @@ final class PeopleDragItem extends FloatingDragView {
           // The tag holds the row's index into the drag adapter's item list.
           int index = ((Integer)tagView.getTag()).intValue();
           ContactInfo contactInfo = (ContactInfo)this.list.getDragAdapter().getItems().get(index);
-          if (contactInfo != null)
-          {
-            String name = contactInfo.getDisplayName();
-            // A contact with no display name is treated as an empty slot.
+          // A null entry, or a contact with no display name, is treated as an empty slot.
+          String name = contactInfo != null ? contactInfo.getDisplayName() : null;
             if (name != null)
             {
                 this.nameView.setText(name);
@@ -76,15 +74,5 @@ final class PeopleDragItem extends FloatingDragView {
                 this.background.setBackgroundResource(EsUtil.getAddDrawable(AppSettings.getPeopleColor(index)));
                 this.initial.setVisibility(View.INVISIBLE);
             }
-          }
-        else
-        {
-          // A null entry shows the empty "add" slot, like a contact with no display name.
-          this.nameView.setText(R.string.add_contact);
-          this.removeButton.setVisibility(View.GONE);
-          this.icon.setVisibility(View.INVISIBLE);
-          this.background.setBackgroundResource(EsUtil.getAddDrawable(AppSettings.getPeopleColor(index)));
-          this.initial.setVisibility(View.INVISIBLE);
-        }
       }
 }
